@@ -1,0 +1,61 @@
+package Main;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.midlet.MIDlet;
+
+import unnamed.GameState;
+import unnamed.MainCanvas;
+import unnamed.PreferenceStore;
+
+public class MyMidlet extends MIDlet
+{
+    public MyMidlet()
+    {
+
+    }
+
+    public void startApp()
+    {
+        try
+        {
+            // Opening the store loads every record at once; a failure here skips showing the
+            // canvas.
+            GameState.sessionHandler = new PreferenceStore("preferences");
+
+            try
+            {
+                // A stored username is the signal that credentials were saved; the password is
+                // read only alongside it.
+                if (GameState.sessionHandler.getValue("username") != null)
+                {
+                    GameState.appName = GameState.sessionHandler.getValue("username");
+                    GameState.accessKey = GameState.sessionHandler.getValue("password");
+                }
+            }
+            catch (Exception _ex) { }
+
+            GameState.midlet = this;
+            // The canvas is created after the midlet reference is set, so anything it builds
+            // during construction can reach the midlet.
+            cm = new MainCanvas();
+            Display.getDisplay(this);
+            Display.getDisplay(this).setCurrent(cm);
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+    public void pauseApp()
+    {
+
+    }
+
+    public void destroyApp(boolean unconditional)
+    {
+
+    }
+
+    public static MainCanvas cm;
+}

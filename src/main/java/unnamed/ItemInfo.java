@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Plain holder of string fields, none set by this class.
+ */
+public final class ItemInfo
+{
+	public String label;
+	public String code;
+	public String name;
+	public String value;
+	public String text;
+	public String extra;
+}

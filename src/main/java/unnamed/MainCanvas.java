@@ -1,0 +1,939 @@
+package unnamed;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public final class MainCanvas extends Canvas implements Runnable {
+
+    public static Image splashImage;
+
+    private Timeout splashScreen;
+    public static DialogView messageScreen;
+    public static SplashScreen homeScreen;
+    private static LoginForm loginScreen;
+    public static DoctorListScreen doctorMenuScreen;
+    public static PostEditForm notificationScreen;
+    public static ItemListScreen notificationListScreen;
+    private static ZoneInput doctorInfoScreen;
+    public static PatientListView patientListScreen;
+    private static ListScrollScreen aboutScreen;
+    private static ForgotPasswordScreen loginInfoScreen;
+    private static ContactScreen contactScreen;
+    private static MenuScreen dayOffConfirmScreen;
+
+    // Current screen: 0 splash timer, 1 home, 2 day-off confirmation, 8 login, 9 doctor menu,
+    // 10 notification form, 11 notification list, 12 doctor info, 13 patient list, 14 about,
+    // 15 forgot password, 16 contact, 17 message dialog
+    public static int screenState = 1;
+    public static Image backgroundImage;
+    public static Image updownImage;
+
+    public static Image background;
+    public static Image themeImage;
+
+    public static Image buttonImage;
+    public static Image buttonHoverImage;
+
+    public MainCanvas() {
+        try {
+            GameState.cursorPos = getWidth();
+            GameState.level = getHeight();
+            setFullScreenMode(true);
+            notificationScreen = new PostEditForm();
+            dayOffConfirmScreen = new MenuScreen();
+            splashScreen = new Timeout();
+            messageScreen = new DialogView();
+            loginInfoScreen = new ForgotPasswordScreen();
+            homeScreen = new SplashScreen();
+            loginScreen = new LoginForm();
+            doctorMenuScreen = new DoctorListScreen();
+            notificationListScreen = new ItemListScreen();
+            doctorInfoScreen = new ZoneInput();
+            patientListScreen = new PatientListView();
+            aboutScreen = new ListScrollScreen();
+            contactScreen = new ContactScreen();
+            GameState.workerThread = new Thread(this);
+            GameState.workerThread.start();
+            if (this.hasPointerEvents() && this.hasPointerMotionEvents()) {
+            }
+            MainCanvas.background = Image.createImage("/Images/bg.png");
+            MainCanvas.background = GameState.scaleImage(MainCanvas.background,
+                    GameState.cursorPos, GameState.level);
+            SmallTextRenderer.image = Image.createImage("/Images/font9_black.png");
+            BodyTextRenderer.image = Image.createImage("/Images/font9.png");
+            Image.createImage("/Images/font9_2.png");
+            FontRenderer.fontImage = Image.createImage("/Images/font10_bold.png");
+            FontBold10Alt.fontImage = Image.createImage("/Images/font10_bold1.png");
+            TitleTextRenderer.image = Image.createImage("/Images/font22blue.png");
+            BitmapFont.fontImage = Image.createImage("/Images/font9_green.png");
+            FontNumber.image = Image.createImage("/Images/Fontnumber.png");
+            FontBoldBlack10.fontImage = Image.createImage("/Images/font10_bold_black.png");
+            MainCanvas.splashImage = Image.createImage("/Images/splashscreen.png");
+            MainCanvas.themeImage = Image.createImage("/Images/theme.png");
+            Image.createImage("/Images/bg-textbox.png");
+            MainCanvas.buttonImage = Image.createImage("/Images/button.png");
+            MainCanvas.buttonHoverImage = Image.createImage("/Images/button-hv.png");
+            String buttonMessage = "";
+            backgroundImage = Image.createImage("/Images/backround.png");
+            MainCanvas.updownImage = Image.createImage("/Images/updown.png");
+            System.out.println(buttonMessage);
+        } catch (Exception e) {
+            System.out.println(e.toString());
+        }
+    }
+
+    private static void loadPatientList() {
+        try {
+            String raw = GameState.fetchUrl(GameState.baseUrl + 
+            		"/bacsi/api.php?mod=getListBN&BSID=" + 
+            		GameState.lastResponse + "&page=1&limit=100");
+            JsonObject response = new JsonObject(raw);
+            JsonArray patients = new JsonArray(response.getString("listBN"));
+            MainCanvas.patientListScreen.patients = new ItemInfo[patients.length()];
+
+            for (int i = 0; i < patients.length(); i++) {
+                JsonObject item = (JsonObject) patients.get(i);
+                ItemInfo patient = new ItemInfo();
+                patient.label = item.getString("STT").length() == 1 ? "0" + item.getString("STT") : item.getString("STT");
+                patient.extra = item.getString("info").toUpperCase();
+                patient.extra = patient.extra.length() > 25 ? patient.extra.substring(0, 22) + "..." : patient.extra;
+                patient.code = item.getString("dukien");
+                MainCanvas.patientListScreen.patients[i] = patient;
+            }
+
+            MainCanvas.patientListScreen.state = 1;
+        } catch (Exception e) {
+            GameState.state = screenState;
+            messageScreen.message = e.toString();
+            screenState = 17;
+        }
+
+    }
+
+    private static void loadNotifications() {
+        try {
+            String raw = GameState.fetchUrl(GameState.baseUrl +
+            		"/bacsi/api.php?mod=getThongBao&BSID=" + GameState.lastResponse);
+            JsonArray notifications = new JsonArray(raw);
+            MainCanvas.notificationListScreen.items = new ItemInfo[notifications.length()];
+
+            for (int i = 0; i < notifications.length(); i++) {
+                JsonObject item = (JsonObject) notifications.get(i);
+                ItemInfo notification = new ItemInfo();
+                notification.label = item.getString("Ngay");
+                notification.extra = item.getString("TinNhan");
+                MainCanvas.notificationListScreen.items[i] = notification;
+            }
+
+            MainCanvas.notificationListScreen.active = 1;
+        } catch (Exception e) {
+            GameState.state = screenState;
+            messageScreen.message = e.toString();
+            screenState = 17;
+        }
+
+    }
+
+    protected final void keyRepeated(int keyCode) {
+    }
+
+    protected final void pointerReleased(int x, int y) {
+        switch (screenState) {
+            case 1:
+                homeScreen.handleDrag(x, y);
+                break;
+            case 9:
+                doctorMenuScreen.handlePointerRelease(x, y);
+                break;
+            case 17:
+                if (x >= messageScreen.buttons[0].left & x <= messageScreen.buttons[0].right && y >= messageScreen.buttons[0].top && y <= messageScreen.buttons[0].bottom) {
+                    screenState = GameState.state;
+                }
+                break;
+            case 10:
+                if (x >= notificationScreen.regions[2].left & x <= notificationScreen.regions[2].right && y >= notificationScreen.regions[2].top && y <= notificationScreen.regions[2].bottom) {
+                    screenState = 11;
+                    notificationListScreen = new ItemListScreen();
+                    notificationScreen.mode = 0;
+                }
+                break;
+            case 8:
+                if (x >= loginScreen.regions[2].left & x <= loginScreen.regions[2].right && y >= loginScreen.regions[2].top && y <= loginScreen.regions[2].bottom) {
+                    screenState = 15;
+                    loginScreen.mode = 0;
+                } else if (x >= loginScreen.regions[3].left & x <= loginScreen.regions[3].right && y >= loginScreen.regions[3].top && y <= loginScreen.regions[3].bottom) {
+                    screenState = 16;
+                    loginScreen.mode = 0;
+                }
+        }
+    }
+
+    protected final void pointerDragged(int x, int y) {
+        
+    }
+
+    protected final void pointerPressed(int x, int y) {
+        switch (screenState) {
+            case 1:
+                homeScreen.handlePointer(x, y);
+                break;
+            case 2:
+                dayOffConfirmScreen.onPointerPressed(x, y);
+            case 17:
+                break;
+            case 8:
+                loginScreen.handlePointer(x, y);
+                break;
+            case 9:
+                doctorMenuScreen.handlePointerPress(x, y);
+                break;
+            case 10:
+                notificationScreen.handlePointer(x, y);
+                break;
+            case 11:
+                notificationListScreen.handlePointer(x, y);
+                break;
+            case 12:
+                doctorInfoScreen.handlePointer(x, y);
+                break;
+            case 13:
+                patientListScreen.handlePointer(x, y);
+                break;
+            case 14:
+                aboutScreen.handlePointer(x, y);
+                break;
+            case 15:
+                loginInfoScreen.handlePointer(x, y);
+                break;
+            case 16:
+                contactScreen.handlePointer(x, y);
+        }
+
+    }
+
+    public final void keyPressed(int keyCode) {
+        switch (screenState) {
+            case 1:
+                homeScreen.handleKey(keyCode);
+                break;
+            case 2:
+            	dayOffConfirmScreen.onKeyPressed(keyCode);
+            	break;
+            case 17:
+                if (keyCode == -5) {
+                    screenState = GameState.state;
+                }
+                break;
+            case 8:
+                loginScreen.handleKey(keyCode);
+                break;
+            case 9:
+                doctorMenuScreen.handleKey(keyCode);
+                break;
+            case 10:
+                notificationScreen.handleKey(keyCode);
+                break;
+            case 11:
+                notificationListScreen.handleKey(keyCode);
+                break;
+            case 12:
+                doctorInfoScreen.handleKey(keyCode);
+                break;
+            case 13:
+                patientListScreen.handleKey(keyCode);
+                break;
+            case 14:
+                aboutScreen.handleKey(keyCode);
+                break;
+            case 15:
+                loginInfoScreen.handleKey(keyCode);
+                break;
+            case 16:
+                contactScreen.handleKey(keyCode);
+        }
+
+        this.repaint();
+    }
+
+    public final void run() {
+        try {
+            while (true) {
+                this.repaint();
+                switch (screenState) {
+                    case 11:
+                        if (notificationListScreen.active == 0) {
+                            loadNotifications();
+                        }
+                        break;
+                    case 13:
+                        if (patientListScreen.state == 0) {
+                            loadPatientList();
+                        }
+                        break;
+                    case 2:
+                        if (dayOffConfirmScreen.state == 0) {
+                            try {
+                            	String response = GameState.fetchUrl(GameState.baseUrl + "/bacsi/api.php?mod=insertNgayNghi&BSID=" + GameState.lastResponse + "&date=" +
+                            			notificationScreen.dateEditor.getText() + "&message=" + GameState.replaceAll(notificationScreen.contentEditor.getText(), " ", "%20"));
+                            	JsonObject data = new JsonObject(response);
+                            	dayOffConfirmScreen.state = 2;
+                            	if (data.getString("type").equals("error")) {
+                            		GameState.state = 10;
+                            		messageScreen.message = data.getString("msg");
+                            		screenState = 17;
+                            	} else {
+                            		screenState = 11;
+                            		notificationListScreen = new ItemListScreen();
+                            	}
+                            }
+                            catch (Exception ex) {
+                            	GameState.state = screenState;
+                            	messageScreen.message = ex.toString();
+                            	screenState = 17;
+                            	System.out.println(ex.toString());
+                            }
+                        }
+                        break;
+                    case 8:
+                        if (loginScreen.active == 0) {
+                            try {
+                                String response = GameState.fetchUrl(GameState.baseUrl + "/bacsi/api.php?mod=loginBS&username=" + 
+                                        loginScreen.nameEditor.getText() + "&password=" + loginScreen.passwordEditor.getText());
+                                JsonObject data = new JsonObject(response);
+                                loginScreen.active = 1;
+                                loginScreen.mode = 0;
+                                if (data.getString("type").equals("success")) {
+                                    GameState.sessionHandler.putValue("username", loginScreen.nameEditor.getText());
+                                    GameState.sessionHandler.putValue("password", loginScreen.passwordEditor.getText());
+                                    GameState.sessionHandler.save();
+                                    screenState = 9;
+                                    doctorMenuScreen = new DoctorListScreen();
+                                    doctorMenuScreen.doctorList = new ItemInfo();
+                                    GameState.lastResponse = data.getString("BSID");
+                                    ItemInfo doctor = new ItemInfo();
+                                    data.getString("BSID");
+                                    doctor.name = data.getString("Name");
+                                    doctor.value = data.getString("Address");
+                                    doctor.text = data.getString("Phone");
+                                    doctor.code = data.getString("Description");
+                                    doctorMenuScreen.doctorList = doctor;
+                                } else {
+                                    GameState.state = screenState;
+                                    messageScreen.message = data.getString("msg");
+                                    screenState = 17;
+                                }
+                            } catch (Exception ex) {
+                                System.out.println(ex.toString());
+                                GameState.state = screenState;
+                                messageScreen.message = ex.toString();
+                                screenState = 17;
+                            }
+                        }
+                }
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    protected final void paint(Graphics g) {
+        try {
+            GameState.cursorPos = this.getWidth();
+            GameState.level = this.getHeight();
+
+
+            switch (screenState) {
+                case 0:
+                    Timeout timeout = this.splashScreen;
+
+                    try {
+                        g.setColor(16777215);
+                        g.fillRect(0, 0, GameState.cursorPos, GameState.level);
+                        g.drawRegion(backgroundImage, 0, 0, 115, 94, 0, GameState.cursorPos / 2, GameState.level / 2, 3);
+                        if (System.currentTimeMillis() - timeout.startTime > timeout.timeoutMs) {
+                            screenState = 1;
+                            homeScreen = new SplashScreen();
+                        }
+                    } catch (Exception e) {
+                        System.out.println("paint:" + e.getMessage() + "/" + e.toString());
+                    }
+                    break;
+                case 1:
+                    SplashScreen home = homeScreen;
+
+                    try {
+                        switch(home.active) {
+                            case 0:
+                                PreferenceStore.drawSplash(g);
+                                return;
+                            case 1:
+                                g.setColor(16777215);
+                                g.fillRect(0, 0, GameState.cursorPos, GameState.level);
+                                g.setColor(16777215);
+                                g.fillRect(0, 0, GameState.cursorPos, 57);
+                                g.drawImage(background, 0, 0, 0);
+                                FontBold10Alt.drawWrappedText("HỆ THỐNG QUẢN LÝ LẤY SỐ THỨ TỰ KHÁM BỆNH QUA TIN NHẮN SMS", 10, 15, GameState.cursorPos - 50, g);
+                                g.drawImage(themeImage, 0, GameState.level - themeImage.getHeight(), 0);
+                                g.drawRegion(backgroundImage, 0, 140, 185, 170, 0, 0, GameState.level - 170, 0);
+                                g.drawImage(home.logo, GameState.cursorPos / 2, GameState.score + 10, 17);
+                                g.drawRegion(backgroundImage, 0, 100, 50, 40, 0, GameState.cursorPos - 55, GameState.level - 65, 0);
+                                if (home.menu.skipEnabled) {
+                                    home.menu.draw(g);
+                                }
+
+                                g.setColor(0);
+                                g.drawRect(0, GameState.level - 22, GameState.cursorPos, 22);
+                                g.setColor(683692);
+                                g.fillRect(0, GameState.level - 21, GameState.cursorPos, 21);
+                                FontBold10Alt.drawText("Menu", 5, GameState.level - 18, g);
+                                FontBold10Alt.drawText(home.menu.skipEnabled ? "Bỏ qua" : "Thoát", GameState.cursorPos - 45, GameState.level - 18, g);
+                                home.region = new Region();
+                                home.region.left = 0;
+                                home.region.right = GameState.cursorPos / 2;
+                                home.region.top = GameState.level - 30;
+                                home.region.bottom = GameState.level;
+                                home.regions[0] = home.region;
+                                home.region = new Region();
+                                home.region.left = GameState.cursorPos / 2;
+                                home.region.right = GameState.cursorPos;
+                                home.region.top = GameState.level - 30;
+                                home.region.bottom = GameState.level;
+                                home.regions[1] = home.region;
+                        }
+                    } catch (Exception e) {
+                    	System.out.println("DisPlayContent:paint :" + e.toString() + "/" + 0);
+                    }
+                    break;
+                case 2:
+                    MenuScreen dayOffConfirm = dayOffConfirmScreen;
+
+                    try {
+                        switch (dayOffConfirm.state) {
+                            case 0:
+                            case 3:
+                                PreferenceStore.drawSplash(g);
+                                return;
+                            case 2:
+                                g.setColor(16777215);
+                                g.fillRect(0, 0, GameState.cursorPos, GameState.level);
+                                BodyTextRenderer.drawWrappedText("Bạn có chắc chắn muốn đặt ngày " + notificationScreen.dateEditor.getText()
+                                        + " làm ngày nghĩ với Tin nhắn là : \"" + notificationScreen.contentEditor.getText() + "\"",
+                                        0, 35, GameState.cursorPos, g);
+                                g.setColor(1080760);
+                                g.fillRect(0, 0, GameState.cursorPos, 25);
+                                g.drawImage(dayOffConfirm.titleImage, GameState.cursorPos / 2, 3, 17);
+                                if (dayOffConfirm.scrollOffset != 50) {
+                                    g.drawRegion(updownImage, 0, 0, updownImage.getWidth(), updownImage.getHeight(), 1, GameState.cursorPos / 2, 25, 17);
+                                }
+
+                                dayOffConfirm.lastArea = new Region();
+                                dayOffConfirm.lastArea.left = 0;
+                                dayOffConfirm.lastArea.right = GameState.cursorPos;
+                                dayOffConfirm.lastArea.top = 0;
+                                dayOffConfirm.lastArea.bottom = 40;
+                                dayOffConfirm.hitAreas[0] = dayOffConfirm.lastArea;
+                                g.setColor(0);
+                                g.drawRect(0, GameState.level - 22, GameState.cursorPos, 20);
+                                g.setColor(683692);
+                                g.fillRect(0, GameState.level - 21, GameState.cursorPos, 21);
+                                FontBold10Alt.drawText("Trở Lại", GameState.cursorPos - 45, GameState.level - 18, g);
+                                if (GameState.score + 30 > GameState.level - 30) {
+                                    g.drawImage(MainCanvas.updownImage, GameState.cursorPos / 2, GameState.level - 15, 17);
+                                }
+
+                                FontBold10Alt.drawText("Đồng Ý", 5, GameState.level - 18, g);
+                                dayOffConfirm.lastArea = new Region();
+                                dayOffConfirm.lastArea.left = 0;
+                                dayOffConfirm.lastArea.right = 70;
+                                dayOffConfirm.lastArea.top = GameState.level - 22;
+                                dayOffConfirm.lastArea.bottom = GameState.level;
+                                dayOffConfirm.hitAreas[3] = dayOffConfirm.lastArea;
+                                dayOffConfirm.lastArea = new Region();
+                                dayOffConfirm.lastArea.left = 50;
+                                dayOffConfirm.lastArea.right = GameState.cursorPos - 70;
+                                dayOffConfirm.lastArea.top = GameState.level - 22;
+                                dayOffConfirm.lastArea.bottom = GameState.level;
+                                dayOffConfirm.hitAreas[1] = dayOffConfirm.lastArea;
+                                dayOffConfirm.lastArea = new Region();
+                                dayOffConfirm.lastArea.left = GameState.cursorPos - 70;
+                                dayOffConfirm.lastArea.right = GameState.cursorPos;
+                                dayOffConfirm.lastArea.top = GameState.level - 22;
+                                dayOffConfirm.lastArea.bottom = GameState.level;
+                                dayOffConfirm.hitAreas[2] = dayOffConfirm.lastArea;
+                        }
+                	} catch (Exception e) {
+						System.out.println("DisPlayContent:paint :" + e.toString());
+					}
+
+                    break;
+                case 8:
+                    LoginForm loginForm = MainCanvas.loginScreen;
+
+                    try {
+                        switch(loginForm.active) {
+                            case 0:
+                                PreferenceStore.drawSplash(g);
+                                break;
+                            case 1:
+                                g.setColor(16777215);
+                                g.fillRect(0, 0, GameState.cursorPos, GameState.level);
+                                g.setColor(1080760);
+                                g.fillRect(0, 0, GameState.cursorPos, 28);
+                                g.drawRegion(backgroundImage, 120, 50, 105, 25, 0, GameState.cursorPos / 2, 15, 3);
+                                g.drawRegion(backgroundImage, 120, 80, 65, 15, 0, 10, 40, 0);
+                                loginForm.nameEditor.paint(g);
+                                g.drawRegion(backgroundImage, 120, 100, 50, 115, 0, 25, 70, 0);
+                                loginForm.passwordEditor.paint(g);
+                                BodyTextRenderer.drawWrappedText("Thông tin đăng nhập của Bác sĩ được cung cấp bởi hệ thống SQS", 10, 90, GameState.cursorPos - 10, g);
+                                g.drawImage(MainCanvas.buttonImage, GameState.cursorPos / 2, GameState.score + 25, 17);
+                                loginForm.region = new Region();
+                                loginForm.region.left = 0;
+                                loginForm.region.right = GameState.cursorPos;
+                                loginForm.region.top = GameState.score + 25;
+                                loginForm.region.bottom = GameState.score + 58;
+                                loginForm.regions[2] = loginForm.region;
+                                g.drawImage(MainCanvas.buttonImage, GameState.cursorPos / 2, GameState.score + 65, 17);
+                                loginForm.region = new Region();
+                                loginForm.region.left = 0;
+                                loginForm.region.right = GameState.cursorPos;
+                                loginForm.region.top = GameState.score + 65;
+                                loginForm.region.bottom = GameState.score + 98;
+                                loginForm.regions[3] = loginForm.region;
+                                switch(loginForm.mode) {
+                                    case 0:
+                                        loginForm.nameEditor.setActive(true);
+                                        loginForm.passwordEditor.setActive(false);
+                                        break;
+                                    case 1:
+                                        loginForm.nameEditor.setActive(false);
+                                        loginForm.passwordEditor.setActive(true);
+                                        break;
+                                    case 2:
+                                        loginForm.nameEditor.setActive(false);
+                                        loginForm.passwordEditor.setActive(false);
+                                        g.drawImage(MainCanvas.buttonHoverImage, GameState.cursorPos / 2, GameState.score + 25, 17);
+                                        break;
+                                    case 3:
+                                        loginForm.nameEditor.setActive(false);
+                                        loginForm.passwordEditor.setActive(false);
+                                        g.drawImage(MainCanvas.buttonHoverImage, GameState.cursorPos / 2, GameState.score + 65, 17);
+                                }
+
+                                FontBold10Alt.drawText("Quên Mật Khẩu", FontBold10Alt.measureWidth("Quên Mật Khẩu", GameState.cursorPos) - 20, GameState.score + 35, g);
+                                FontBold10Alt.drawText("Đăng Ký", FontBold10Alt.measureWidth("Đăng Ký", GameState.cursorPos) - 35, GameState.score + 75, g);
+                                g.setColor(0);
+                                g.drawRect(0, GameState.level - 22, GameState.cursorPos, 22);
+                                g.setColor(683692);
+                                g.fillRect(0, GameState.level - 21, GameState.cursorPos, 21);
+                                FontBold10Alt.drawText("Trở Lại", GameState.cursorPos - 45, GameState.level - 18, g);
+                                loginForm.region = new Region();
+                                loginForm.region.left = GameState.cursorPos / 2;
+                                loginForm.region.right = GameState.cursorPos;
+                                loginForm.region.top = GameState.level - 30;
+                                loginForm.region.bottom = GameState.level;
+                                loginForm.regions[4] = loginForm.region;
+                                FontBold10Alt.drawText("Đăng Nhập", 5, GameState.level - 18, g);
+                                loginForm.region = new Region();
+                                loginForm.region.left = 0;
+                                loginForm.region.right = 70;
+                                loginForm.region.top = GameState.level - 30;
+                                loginForm.region.bottom = GameState.level;
+                                loginForm.regions[5] = loginForm.region;
+                        }
+                    } catch (Exception e) {
+                    	System.out.println("DisPlayContent:paint :" + e.toString() + "/" + 0);
+                    }
+                    break;
+                case 9:
+                    DoctorListScreen doctorListScreen = MainCanvas.doctorMenuScreen;
+
+                    try {
+                        switch(doctorListScreen.activeScreen) {
+                            case 0:
+                                PreferenceStore.drawSplash(g);
+                                break;
+                            case 1:
+                                g.setColor(16777215);
+                                g.fillRect(0, 0, GameState.cursorPos, GameState.level);
+                                g.setColor(1080760);
+                                g.fillRect(0, 0, GameState.cursorPos, 25);
+                                g.drawRegion(backgroundImage, 0, 360, 165, 22, 0, GameState.cursorPos / 2, 3, 17);
+                                TitleTextRenderer.drawText(doctorListScreen.doctorList.name.toLowerCase(), TitleTextRenderer.centerOffset(doctorListScreen.doctorList.name.toLowerCase(), GameState.cursorPos), 50, g);
+                                if (doctorListScreen.selectedIndex != 0) {
+                                    g.drawImage(MainCanvas.buttonImage, GameState.cursorPos / 2, 90, 17);
+                                } else {
+                                    g.drawImage(MainCanvas.buttonHoverImage, GameState.cursorPos / 2, 90, 17);
+                                }
+
+                                FontBold10Alt.drawText("Thông tin bác sĩ", FontBold10Alt.measureWidth("Thông tin bác sĩ", GameState.cursorPos) - 15, 100, g);
+                                doctorListScreen.tmpArea = new Region();
+                                doctorListScreen.tmpArea.left = 0;
+                                doctorListScreen.tmpArea.right = GameState.cursorPos;
+                                doctorListScreen.tmpArea.top = 100;
+                                doctorListScreen.tmpArea.bottom = 133;
+                                doctorListScreen.hitAreas[0] = doctorListScreen.tmpArea;
+                                g.drawImage(doctorListScreen.peopleIcon, GameState.cursorPos / 2 - 75, 140, 17);
+                                FontRenderer.drawText("Xem danh sách bệnh nhân", FontBold10Alt.measureWidth("Xem danh sách bệnh nhân", GameState.cursorPos) + 15, 140, g);
+                                if (doctorListScreen.selectedIndex == 1) {
+                                    g.setColor(1080760);
+                                    g.drawRect((GameState.cursorPos - 190) / 2, 135, 190, 30);
+                                }
+
+                                doctorListScreen.tmpArea = new Region();
+                                doctorListScreen.tmpArea.left = 0;
+                                doctorListScreen.tmpArea.right = GameState.cursorPos;
+                                doctorListScreen.tmpArea.top = 135;
+                                doctorListScreen.tmpArea.bottom = 165;
+                                doctorListScreen.hitAreas[1] = doctorListScreen.tmpArea;
+                                g.drawImage(doctorListScreen.infoIcon, GameState.cursorPos / 2 - 75, 175, 17);
+                                FontRenderer.drawText("Đăng thông báo / Lịch nghỉ", FontBold10Alt.measureWidth("Đăng thông báo / Lịch nghỉ", GameState.cursorPos) + 15, 175, g);
+                                if (doctorListScreen.selectedIndex == 2) {
+                                    g.setColor(1080760);
+                                    g.drawRect((GameState.cursorPos - 190) / 2, 170, 190, 30);
+                                }
+
+                                doctorListScreen.tmpArea = new Region();
+                                doctorListScreen.tmpArea.left = 0;
+                                doctorListScreen.tmpArea.right = GameState.cursorPos;
+                                doctorListScreen.tmpArea.top = 170;
+                                doctorListScreen.tmpArea.bottom = 200;
+                                doctorListScreen.hitAreas[2] = doctorListScreen.tmpArea;
+                                g.setColor(0);
+                                g.drawRect(0, GameState.level - 22, GameState.cursorPos, 22);
+                                g.setColor(683692);
+                                g.fillRect(0, GameState.level - 21, GameState.cursorPos, 21);
+                                FontBold10Alt.drawText("Trở Lại", GameState.cursorPos - 45, GameState.level - 18, g);
+                                doctorListScreen.tmpArea = new Region();
+                                doctorListScreen.tmpArea.left = GameState.cursorPos - 70;
+                                doctorListScreen.tmpArea.right = GameState.cursorPos;
+                                doctorListScreen.tmpArea.top = GameState.level - 30;
+                                doctorListScreen.tmpArea.bottom = GameState.level;
+                                doctorListScreen.hitAreas[3] = doctorListScreen.tmpArea;
+                        }
+                    } catch (Exception e) {
+                    	System.out.println("DisPlayContent:paint :" + e.toString() + "/" + 0);
+                    }
+                    break;
+                case 10:
+                    PostEditForm notificationForm = notificationScreen;
+
+                    try {
+                    	switch (notificationForm.active) {
+                        case 0:
+                            PreferenceStore.drawSplash(g);
+                            break;
+                        case 1:
+                            g.setColor(16777215);
+                            g.fillRect(0, 0, GameState.cursorPos, GameState.level);
+                            g.setColor(1080760);
+                            g.fillRect(0, 0, GameState.cursorPos, 25);
+                            g.drawRegion(backgroundImage, 0, 380, 165, 22, 0, GameState.cursorPos / 2, 3, 17);
+                            g.drawRegion(backgroundImage, 0, 400, 100, 20, 0, 5, 35, 0);
+                            notificationForm.dateEditor.paint(g);
+                            if (notificationForm.dateEditor.getText().equals("")) {
+                                FontBold10Alt.drawText("VD:01/01/2012", 87, 35, g);
+                            }
+
+                            g.drawRegion(backgroundImage, 0, 420, 100, 20, 0, 15, 65, 0);
+                            notificationForm.contentEditor.paint(g);
+                            if (notificationForm.contentEditor.getText().equals("")) {
+                                FontBold10Alt.drawText("VD: BS bận đột xuất...", 87, 65, g);
+                            }
+
+                            if (notificationForm.mode == 0) {
+                                notificationForm.dateEditor.setActive(true);
+                                notificationForm.contentEditor.setActive(false);
+                            } else if (notificationForm.mode == 1) {
+                                notificationForm.dateEditor.setActive(false);
+                                notificationForm.contentEditor.setActive(true);
+                            } else {
+                                notificationForm.dateEditor.setActive(false);
+                                notificationForm.contentEditor.setActive(false);
+                            }
+
+                            BodyTextRenderer.drawWrappedTextAlt("Thông báo này sẽ được hiển thị cho bệnh nhân.", 10, 90, GameState.cursorPos - 10, g);
+                            BodyTextRenderer.drawWrappedTextAlt("Bác sĩ có thể thông báo ngày nghỉ đột xuất của Bác sĩ để bệnh nhân biết.", 10, GameState.score + 20, GameState.cursorPos - 10, g);
+                            if (notificationForm.mode == 2) {
+                                g.drawImage(MainCanvas.buttonHoverImage, GameState.cursorPos / 2, GameState.score + 25, 17);
+                            } else {
+                                g.drawImage(MainCanvas.buttonImage, GameState.cursorPos / 2, GameState.score + 25, 17);
+                            }
+
+                            notificationForm.region = new Region();
+                            notificationForm.region.left = 0;
+                            notificationForm.region.right = GameState.cursorPos;
+                            notificationForm.region.top = GameState.score + 25;
+                            notificationForm.region.bottom = GameState.score + 58;
+                            notificationForm.regions[2] = notificationForm.region;
+                            FontBold10Alt.drawText("Các thông báo đã tạo", FontBold10Alt.measureWidth("Các thông báo đã tạo", GameState.cursorPos), GameState.score + 35, g);
+                            g.setColor(0);
+                            g.drawRect(0, GameState.level - 22, GameState.cursorPos, 22);
+                            g.setColor(683692);
+                            g.fillRect(0, GameState.level - 21, GameState.cursorPos, 21);
+                            FontBold10Alt.drawText("Đồng Ý", 5, GameState.level - 18, g);
+                            notificationForm.region = new Region();
+                            notificationForm.region.left = 0;
+                            notificationForm.region.right = 70;
+                            notificationForm.region.top = GameState.level - 30;
+                            notificationForm.region.bottom = GameState.level;
+                            notificationForm.regions[3] = notificationForm.region;
+                            FontBold10Alt.drawText("Trở Lại", GameState.cursorPos - 45, GameState.level - 18, g);
+                            notificationForm.region = new Region();
+                            notificationForm.region.left = GameState.cursorPos - 70;
+                            notificationForm.region.right = GameState.cursorPos;
+                            notificationForm.region.top = GameState.level - 30;
+                            notificationForm.region.bottom = GameState.level;
+                            notificationForm.regions[4] = notificationForm.region;
+                    	}
+                	} catch (Exception e) {
+						System.out.println("DisPlayContent:paint :" + e.toString() + "/" + 0);
+					}
+
+                    break;
+                case 11:
+                    notificationListScreen.paint(g);
+                    break;
+                case 12:
+                    ZoneInput zoneInput = MainCanvas.doctorInfoScreen;
+
+                    try {
+                    	switch (zoneInput.selected) {
+                    	case 0:
+                    		PreferenceStore.drawSplash(g);
+                    		break;
+                    	case 1:
+                    		g.setColor(16777215);
+                    		g.fillRect(0, 0, GameState.cursorPos, GameState.level);
+                    		g.setColor(1080760);
+                    		g.fillRect(0, 0, GameState.cursorPos, 25);
+                    		g.drawRegion(backgroundImage, 0, 480, 165, 20, 0, GameState.cursorPos / 2, 3, 17);
+                    		FontRenderer.drawText("Tên Bác Sĩ: ", 5, 35, g);
+                    		SmallTextRenderer.drawText(MainCanvas.doctorMenuScreen.doctorList.name, 80, 35, g);
+                    		FontRenderer.drawText("Địa Chỉ: ", 5, 75, g);
+                    		SmallTextRenderer.drawWrappedText(MainCanvas.doctorMenuScreen.doctorList.value, 80, 75, GameState.cursorPos, g);
+                    		FontRenderer.drawText("Số ĐT: ", 5, 115, g);
+                    		SmallTextRenderer.drawText(MainCanvas.doctorMenuScreen.doctorList.text, 80, 115, g);
+                    		FontRenderer.drawText("Mô Tả: ", 5, 155, g);
+                    		SmallTextRenderer.drawWrappedText(MainCanvas.doctorMenuScreen.doctorList.code, 80, 155, GameState.cursorPos, g);
+                    		FontRenderer.drawWrappedText("Để chỉnh sửa thông tin, vui lòng truy cập website: http://admin.doctor-portal.example/", 5, 175, GameState.cursorPos - 10, g);
+                    		g.setColor(0);
+                    		g.drawRect(0, GameState.level - 22, GameState.cursorPos, 22);
+                    		g.setColor(683692);
+                    		g.fillRect(0, GameState.level - 21, GameState.cursorPos, 21);
+                    		FontBold10Alt.drawText("Trở Lại", GameState.cursorPos - 45, GameState.level - 18, g);
+                    		zoneInput.activeZone = new Region();
+                    		zoneInput.activeZone.left = 0;
+                    		zoneInput.activeZone.right = GameState.cursorPos;
+                    		zoneInput.activeZone.top = GameState.level - 30;
+                    		zoneInput.activeZone.bottom = GameState.level;
+                    		zoneInput.zones[0] = zoneInput.activeZone;
+                    	}
+                	} catch (Exception e) {
+						
+					}
+
+                    break;
+                case 13:
+                    patientListScreen.paint(g);
+                    break;
+                case 14:
+                    ListScrollScreen aboutScreen = MainCanvas.aboutScreen;
+
+                    try {
+                    	switch (aboutScreen.focus) {
+                        case 1:
+                            g.setColor(16777215);
+                            g.fillRect(0, 0, GameState.cursorPos, GameState.level);
+                            g.setColor(1080760);
+                            g.fillRect(0, 0, GameState.cursorPos, 40);
+                            g.drawRegion(backgroundImage, 190, 470, 100, 22, 0, GameState.cursorPos / 2, 3, 17);
+                            FontRenderer.drawText("Lấy số khám bệnh - Bác sĩ", aboutScreen.itemGap, aboutScreen.scrollOffset, g);
+                            SmallTextRenderer.drawText("Phiên bản " + GameState.version, aboutScreen.itemGap, aboutScreen.scrollOffset + 22, g);
+                            SmallTextRenderer.drawText("Cung cấp bởi ", aboutScreen.itemGap, aboutScreen.scrollOffset + 44, g);
+                            FontBoldBlack10.drawText("Example Company", 100, aboutScreen.scrollOffset + 45, g);
+                            SmallTextRenderer.drawText("Email hỗ trợ ", aboutScreen.itemGap, aboutScreen.scrollOffset + 66, g);
+                            BodyTextRenderer.drawText("support@company.example", 100, aboutScreen.scrollOffset + 66, g);
+                            SmallTextRenderer.drawText("Hotline ", aboutScreen.itemGap, aboutScreen.scrollOffset + 88, g);
+                            BodyTextRenderer.drawText("1900 0000 00", 100, aboutScreen.scrollOffset + 88, g);
+                            BodyTextRenderer.drawText("Tương thích", aboutScreen.itemGap, aboutScreen.scrollOffset + 110, g);
+                            SmallTextRenderer.drawText("IPHONE, IPAD, ANDROID,JAVA", aboutScreen.itemGap, aboutScreen.scrollOffset + 132, g);
+                            BodyTextRenderer.drawText("Thông tin ứng dụng", aboutScreen.itemGap, aboutScreen.scrollOffset + 154, g);
+                            SmallTextRenderer.drawWrappedText("SQS System là ứng dụng giúp người bệnh lấy số khám bệnh từ xa thông qua tin nhắn SMS. Ngoài ra SQS System còn giúp các bác sĩ theo dõi danh sách người bệnh đăng ký khám bệnh, đăng thông báo đến bệnh nhân khi có công việc đột xuất, giúp bệnh nhân tiết kiệm thời gian nhiều hơn.", aboutScreen.itemGap, aboutScreen.scrollOffset + 176, GameState.cursorPos - 10, g);
+                            SmallTextRenderer.drawWrappedText("Nếu bác sĩ muốn đăng ký dịch vụ này cho khách hàng của mình, vui lòng liên hệ với chúng tôi.", aboutScreen.itemGap, GameState.score + 30, GameState.cursorPos - 10, g);
+                            FontBoldBlack10.drawWrappedText("Cty TNHH Example Company.", aboutScreen.itemGap, GameState.score + 30, GameState.cursorPos - 10, g);
+                            SmallTextRenderer.drawWrappedText("1 Example Street, Example City", aboutScreen.itemGap, GameState.score + 20, GameState.cursorPos - 10, g);
+                            SmallTextRenderer.drawText("Website: ", aboutScreen.itemGap, GameState.score + 20, g);
+                            BodyTextRenderer.drawText("http://doctor-portal.example", 70, GameState.score + 20, g);
+                            g.setColor(1080760);
+                            g.fillRect(0, 0, GameState.cursorPos, 40);
+                            g.drawRegion(backgroundImage, 190, 470, 100, 22, 0, GameState.cursorPos / 2, 3, 17);
+                            if (aboutScreen.scrollOffset != 50) {
+                                g.drawRegion(updownImage, 0, 0, updownImage.getWidth(), updownImage.getHeight(), 1, GameState.cursorPos / 2, 25, 17);
+                            }
+
+                            aboutScreen.lastArea = new Region();
+                            aboutScreen.lastArea.left = 0;
+                            aboutScreen.lastArea.right = GameState.cursorPos;
+                            aboutScreen.lastArea.top = 0;
+                            aboutScreen.lastArea.bottom = 40;
+                            aboutScreen.hitAreas[0] = aboutScreen.lastArea;
+                            g.setColor(0);
+                            g.drawRect(0, GameState.level - 22, GameState.cursorPos, 22);
+                            g.setColor(683692);
+                            g.fillRect(0, GameState.level - 21, GameState.cursorPos, 21);
+                            FontBold10Alt.drawText("Trở Lại", GameState.cursorPos - 45, GameState.level - 18, g);
+                            if (GameState.score + 30 > GameState.level - 30) {
+                                g.drawImage(MainCanvas.updownImage, GameState.cursorPos / 2, GameState.level - 15, 17);
+                            }
+
+                            aboutScreen.lastArea = new Region();
+                            aboutScreen.lastArea.left = 50;
+                            aboutScreen.lastArea.right = GameState.cursorPos - 70;
+                            aboutScreen.lastArea.top = GameState.level - 22;
+                            aboutScreen.lastArea.bottom = GameState.level;
+                            aboutScreen.hitAreas[1] = aboutScreen.lastArea;
+                            aboutScreen.lastArea = new Region();
+                            aboutScreen.lastArea.left = GameState.cursorPos - 70;
+                            aboutScreen.lastArea.right = GameState.cursorPos;
+                            aboutScreen.lastArea.top = GameState.level - 22;
+                            aboutScreen.lastArea.bottom = GameState.level;
+                            aboutScreen.hitAreas[2] = aboutScreen.lastArea;
+                    	}
+                	} catch (Exception e) {
+						System.out.println("DisPlayContent:paint :" + e.toString());
+					}
+
+                    break;
+                case 15:
+                    ForgotPasswordScreen loginInfoScreen = MainCanvas.loginInfoScreen;
+
+                    try {
+                    	switch (loginInfoScreen.focus) {
+                        case 1:
+                            g.setColor(16777215);
+                            g.fillRect(0, 0, GameState.cursorPos, GameState.level);
+                            SmallTextRenderer.drawWrappedText("Mật mã đăng nhập được cung cấp bởi dịch vụ SQS System do Công ty Example Company cung cấp.", loginInfoScreen.itemGap, loginInfoScreen.scrollOffset, GameState.cursorPos - 10, g);
+                            SmallTextRenderer.drawWrappedText("Nếu bạn quên mật mã hoặc muốn cấp lại mật mã mới, vui lòng liên hệ với công ty.", loginInfoScreen.itemGap, GameState.score + 30, GameState.cursorPos - 10, g);
+                            FontBoldBlack10.drawWrappedText("Cty TNHH Example Company.", loginInfoScreen.itemGap, GameState.score + 30, GameState.cursorPos - 10, g);
+                            SmallTextRenderer.drawWrappedText("1 Example Street, Example City", loginInfoScreen.itemGap, GameState.score + 20, GameState.cursorPos - 10, g);
+                            SmallTextRenderer.drawText("Website: ", loginInfoScreen.itemGap, GameState.score + 20, g);
+                            BodyTextRenderer.drawText("http://doctor-portal.example", 70, GameState.score + 20, g);
+                            g.setColor(1080760);
+                            g.fillRect(0, 0, GameState.cursorPos, 40);
+                            g.drawImage(loginInfoScreen.forgotImage, GameState.cursorPos / 2, 3, 17);
+                            if (loginInfoScreen.scrollOffset != 50) {
+                                g.drawRegion(updownImage, 0, 0, updownImage.getWidth(), updownImage.getHeight(), 1, GameState.cursorPos / 2, 25, 17);
+                            }
+
+                            loginInfoScreen.lastArea = new Region();
+                            loginInfoScreen.lastArea.left = 0;
+                            loginInfoScreen.lastArea.right = GameState.cursorPos;
+                            loginInfoScreen.lastArea.top = 0;
+                            loginInfoScreen.lastArea.bottom = 40;
+                            loginInfoScreen.hitAreas[0] = loginInfoScreen.lastArea;
+                            g.setColor(0);
+                            g.drawRect(0, GameState.level - 22, GameState.cursorPos, 22);
+                            g.setColor(683692);
+                            g.fillRect(0, GameState.level - 21, GameState.cursorPos, 21);
+                            FontBold10Alt.drawText("Trở Lại", GameState.cursorPos - 45, GameState.level - 18, g);
+                            if (GameState.score + 30 > GameState.level - 30) {
+                                g.drawImage(MainCanvas.updownImage, GameState.cursorPos / 2, GameState.level - 15, 17);
+                            }
+
+                            loginInfoScreen.lastArea = new Region();
+                            loginInfoScreen.lastArea.left = 50;
+                            loginInfoScreen.lastArea.right = GameState.cursorPos - 70;
+                            loginInfoScreen.lastArea.top = GameState.level - 22;
+                            loginInfoScreen.lastArea.bottom = GameState.level;
+                            loginInfoScreen.hitAreas[1] = loginInfoScreen.lastArea;
+                            loginInfoScreen.lastArea = new Region();
+                            loginInfoScreen.lastArea.left = GameState.cursorPos - 70;
+                            loginInfoScreen.lastArea.right = GameState.cursorPos;
+                            loginInfoScreen.lastArea.top = GameState.level - 22;
+                            loginInfoScreen.lastArea.bottom = GameState.level;
+                            loginInfoScreen.hitAreas[2] = loginInfoScreen.lastArea;
+                    	}
+                	} catch (Exception e) {
+						System.out.println("DisPlayContent:paint :" + e.toString());
+					}
+
+                    break;
+                case 16:
+                    ContactScreen contactScreen = MainCanvas.contactScreen;
+
+                	try {
+                		switch (contactScreen.state) {
+                        case 1:
+                            g.setColor(16777215);
+                            g.fillRect(0, 0, GameState.cursorPos, GameState.level);
+                            SmallTextRenderer.drawWrappedText("Nếu bác sĩ muốn đăng kí dịch vụ này, vui lòng liên hệ với chúng tôi:", contactScreen.textX, contactScreen.textY, GameState.cursorPos - 10, g);
+                            FontBoldBlack10.drawWrappedText("Cty TNHH Example Company.", contactScreen.textX, GameState.score + 30, GameState.cursorPos - 10, g);
+                            SmallTextRenderer.drawWrappedText("1 Example Street, Example City", contactScreen.textX, GameState.score + 20, GameState.cursorPos - 10, g);
+                            SmallTextRenderer.drawText("Website: ", contactScreen.textX, GameState.score + 20, g);
+                            BodyTextRenderer.drawText("http://doctor-portal.example", 70, GameState.score + 20, g);
+                            g.setColor(1080760);
+                            g.fillRect(0, 0, GameState.cursorPos, 40);
+                            g.drawImage(contactScreen.image, GameState.cursorPos / 2, 3, 17);
+                            if (contactScreen.textY != 50) {
+                                g.drawRegion(updownImage, 0, 0, updownImage.getWidth(), updownImage.getHeight(), 1, GameState.cursorPos / 2, 25, 17);
+                            }
+
+                            contactScreen.lastArea = new Region();
+                            contactScreen.lastArea.left = 0;
+                            contactScreen.lastArea.right = GameState.cursorPos;
+                            contactScreen.lastArea.top = 0;
+                            contactScreen.lastArea.bottom = 40;
+                            contactScreen.hitAreas[0] = contactScreen.lastArea;
+                            g.setColor(0);
+                            g.drawRect(0, GameState.level - 22, GameState.cursorPos, 22);
+                            g.setColor(683692);
+                            g.fillRect(0, GameState.level - 21, GameState.cursorPos, 21);
+                            FontBold10Alt.drawText("Trở Lại", GameState.cursorPos - 45, GameState.level - 18, g);
+                            if (GameState.score + 30 > GameState.level - 30) {
+                                g.drawImage(MainCanvas.updownImage, GameState.cursorPos / 2, GameState.level - 15, 17);
+                            }
+
+                            contactScreen.lastArea = new Region();
+                            contactScreen.lastArea.left = 50;
+                            contactScreen.lastArea.right = GameState.cursorPos - 70;
+                            contactScreen.lastArea.top = GameState.level - 22;
+                            contactScreen.lastArea.bottom = GameState.level;
+                            contactScreen.hitAreas[1] = contactScreen.lastArea;
+                            contactScreen.lastArea = new Region();
+                            contactScreen.lastArea.left = GameState.cursorPos - 70;
+                            contactScreen.lastArea.right = GameState.cursorPos;
+                            contactScreen.lastArea.top = GameState.level - 22;
+                            contactScreen.lastArea.bottom = GameState.level;
+                            contactScreen.hitAreas[2] = contactScreen.lastArea;
+                    	}
+                	} catch (Exception e) {
+						System.out.println("DisPlayContent:paint :" + e.toString());
+					}
+
+                    break;
+                case 17:
+                	DialogView dialogView = MainCanvas.messageScreen;
+                    try {
+						g.setColor(16777215);
+						g.fillRect(0, 0, GameState.cursorPos, GameState.level);
+						g.drawImage(dialogView.dialogImage, GameState.cursorPos / 2, GameState.level / 2, 3);
+						BodyTextRenderer.drawWrappedText(dialogView.message, (GameState.cursorPos - (GameState.cursorPos - 80)) / 2, GameState.level / 2 - 20, 190, g);
+						FontBold10Alt.drawText("Trở Lại", BodyTextRenderer.measureWidth("Trở Lại", GameState.cursorPos), GameState.level / 2 + 43, g);
+						FontBold10Alt.drawText("<", GameState.leftBound, GameState.level / 2 + 43, g);
+						FontBold10Alt.drawText(">", GameState.rightBound, GameState.level / 2 + 43, g);
+						GameState.scrollBounds(GameState.cursorPos);
+						dialogView.focusArea = new Region();
+						dialogView.focusArea.left = 0;
+						dialogView.focusArea.right = GameState.cursorPos;
+						dialogView.focusArea.top = GameState.level / 2 + 30;
+						dialogView.focusArea.bottom = GameState.level / 2 + 80;
+						dialogView.buttons[0] = dialogView.focusArea;
+					} catch (Exception e) {
+						System.out.println("MenuMain paint: " + e.getMessage());
+					}
+					break;
+            }
+        } catch (Exception e) {
+        }
+    }
+}
