@@ -35,6 +35,10 @@ public class MyMidlet extends MIDlet
             catch (Exception _ex) { }
 
             GameState.midlet = this;
+            // A JAD attribute points the app at another portal address; the built-in one stays
+            // otherwise.
+            if (getAppProperty("Base-URL") != null)
+                GameState.baseUrl = getAppProperty("Base-URL");
             // The canvas is created after the midlet reference is set, so anything it builds
             // during construction can reach the midlet.
             cm = new MainCanvas();

@@ -315,7 +315,7 @@ public final class BitmapFont {
 				glyphIndex = 0;
 
 			// Copies one glyph untransformed from the strip at (offset, 0), sized width by 17.
-			g.drawRegion(fontImage, BitmapFont.glyphs[glyphIndex].offset, 0,
+			g.drawRegion(fontImage, BitmapFont.glyphs[glyphIndex].sourceX, 0,
 					BitmapFont.glyphs[glyphIndex].width, 17,
 					0, currentX, yy, 0);
 			// Glyphs are packed with no spacing added, so each advance is exactly the glyph width.

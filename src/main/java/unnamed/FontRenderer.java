@@ -9,10 +9,10 @@ import javax.microedition.lcdui.Image;
  */
 public final class FontRenderer {
     // Characters available in the font strip; the position in this string indexes glyphs
-    private static String charset = " 1234567890:;\u201d\u201d\u2019\u2019\u201b\u2019`\u201c\u201d\u00ab\u00bb\u2039\u203a<,>.?/!@#$%^&*()-_=+|\\[]{}~`abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ\u0111\u00e1\u00e0\u1ea3\u00e3\u1ea1\u0103\u1eaf\u1eb1\u1eb3\u1eb5\u1eb7\u00e2\u1ea5\u1ea7\u1ea9\u1eab\u1ead\u00e9\u00e8\u1ebb\u1ebd\u1eb9\u00ea\u1ebf\u1ec1\u1ec3\u1ec5\u1ec7\u00ed\u00ec\u1ec9\u0129\u1ecb\u00f3\u00f2\u1ecf\u00f5\u1ecd\u00f4\u1ed1\u1ed3\u1ed5\u1ed7\u1ed9\u01a1\u1edb\u1edd\u1edf\u1ee1\u1ee3\u00fa\u00f9\u1ee7\u0169\u1ee5\u01b0\u1ee9\u1eeb\u1eed\u1eef\u1ef1\u00fd\u1ef3\u1ef7\u1ef9\u1ef5\u0110\u00c1\u00c0\u1ea2\u00c3\u1ea0\u00c2\u1ea4\u1ea6\u1ea8\u1eaa\u1eac\u0102\u1eae\u1eb0\u1eb2\u1eb4\u1eb6\u00c9\u00c8\u1eba\u1ebc\u1eb8\u00ca\u1ebe\u1ec0\u1ec2\u1ec4\u1ec6\u00cd\u00cc\u1ec8\u0128\u1eca\u00d3\u00d2\u1ece\u00d5\u1ecc\u00d4\u1ed0\u1ed2\u1ed4\u1ed6\u1ed8\u01a0\u1eda\u1edc\u1ede\u1ee0\u1ee2\u00da\u00d9\u1ee6\u0168\u1ee4\u01af\u1ee8\u1eea\u1eec\u1eee\u1ef0\u00dd\u1ef2\u1ef6\u1ef8\u1ef4";
+    static String charset = " 1234567890:;\u201d\u201d\u2019\u2019\u201b\u2019`\u201c\u201d\u00ab\u00bb\u2039\u203a<,>.?/!@#$%^&*()-_=+|\\[]{}~`abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ\u0111\u00e1\u00e0\u1ea3\u00e3\u1ea1\u0103\u1eaf\u1eb1\u1eb3\u1eb5\u1eb7\u00e2\u1ea5\u1ea7\u1ea9\u1eab\u1ead\u00e9\u00e8\u1ebb\u1ebd\u1eb9\u00ea\u1ebf\u1ec1\u1ec3\u1ec5\u1ec7\u00ed\u00ec\u1ec9\u0129\u1ecb\u00f3\u00f2\u1ecf\u00f5\u1ecd\u00f4\u1ed1\u1ed3\u1ed5\u1ed7\u1ed9\u01a1\u1edb\u1edd\u1edf\u1ee1\u1ee3\u00fa\u00f9\u1ee7\u0169\u1ee5\u01b0\u1ee9\u1eeb\u1eed\u1eef\u1ef1\u00fd\u1ef3\u1ef7\u1ef9\u1ef5\u0110\u00c1\u00c0\u1ea2\u00c3\u1ea0\u00c2\u1ea4\u1ea6\u1ea8\u1eaa\u1eac\u0102\u1eae\u1eb0\u1eb2\u1eb4\u1eb6\u00c9\u00c8\u1eba\u1ebc\u1eb8\u00ca\u1ebe\u1ec0\u1ec2\u1ec4\u1ec6\u00cd\u00cc\u1ec8\u0128\u1eca\u00d3\u00d2\u1ece\u00d5\u1ecc\u00d4\u1ed0\u1ed2\u1ed4\u1ed6\u1ed8\u01a0\u1eda\u1edc\u1ede\u1ee0\u1ee2\u00da\u00d9\u1ee6\u0168\u1ee4\u01af\u1ee8\u1eea\u1eec\u1eee\u1ef0\u00dd\u1ef2\u1ef6\u1ef8\u1ef4";
 
     // Source x offset and width of each glyph in the font image
-    private static GlyphInfo[] glyphs = new GlyphInfo[]{
+    static GlyphInfo[] glyphs = new GlyphInfo[]{
         new GlyphInfo(0, 4),
         new GlyphInfo(5, 6),
         new GlyphInfo(12, 7),
@@ -276,31 +276,39 @@ public final class FontRenderer {
         lastCharIndex = 0;
     }
 
+    public static void drawText(final String s, int theX, final int theY, final Graphics graphics) {
+        drawText(s, theX, theY, graphics, fontImage, charset, glyphs, 16);
+    }
+
     /**
      * Draws characters left to right from theX; any character missing from charset falls back to
-     * glyph 0, which is the space.
+     * glyph 0. The other renderers hand in their own image, charset, glyph table and glyph height.
      */
-    public static void drawText(final String s, int theX, final int theY, final Graphics graphics) {
+    static void drawText(final String s, int theX, final int theY, final Graphics graphics, final Image image, final String charset, final GlyphInfo[] glyphs, final int height) {
         // lineWidth is reset per call and, after drawing, holds the summed width of the glyphs
         // just drawn.
         lineWidth = 0;
         final char[] charArray = s.toCharArray();
         for (int i = 0; i < charArray.length; ++i) {
             int index;
-            if ((index = FontRenderer.charset.indexOf(charArray[i])) == -1) {
+            if ((index = charset.indexOf(charArray[i])) == -1) {
                 index = 0;
             }
 
             // Offsets and widths from glyphs must match the layout of fontImage; the ith entry
             // belongs to the ith character of charset.
-            graphics.drawRegion(FontRenderer.fontImage, FontRenderer.glyphs[index].offset, 0, FontRenderer.glyphs[index].width, 16, 0, theX, theY, 0);
-            theX += FontRenderer.glyphs[index].width;
-            FontRenderer.lineWidth += FontRenderer.glyphs[index].width;
+            graphics.drawRegion(image, glyphs[index].sourceX, 0, glyphs[index].width, height, 0, theX, theY, 0);
+            theX += glyphs[index].width;
+            FontRenderer.lineWidth += glyphs[index].width;
         }
     }
 
-    // Draws the text centered, breaking lines at spaces once maxWidth is exceeded
     public static void drawWrappedText(final String s, final int theX, int theY, final int maxWidth, final Graphics graphics) {
+        drawWrappedText(s, theX, theY, maxWidth, graphics, fontImage, glyphs, 16);
+    }
+
+    // Draws the text centered, breaking lines at spaces once maxWidth is exceeded
+    static void drawWrappedText(final String s, final int theX, int theY, final int maxWidth, final Graphics graphics, final Image image, final GlyphInfo[] glyphs, final int height) {
         try {
             // Each line starts from a 5-pixel allowance, so at most maxWidth - 5 pixels of glyphs
             // fit on a line.
@@ -319,7 +327,7 @@ public final class FontRenderer {
                 // Once a line overflows: if the next character is a space, the line breaks after
                 // the current one; otherwise the loop scans back to the previous space and breaks
                 // there.
-                if ((currentWidth += FontRenderer.glyphs[index].width) > maxWidth) {
+                if ((currentWidth += glyphs[index].width) > maxWidth) {
                     // charAt(i + 1) throws when the last character overflows; the catch below then
                     // only prints lastCharIndex.
                     if (s.charAt(i + 1) != ' ') {
@@ -327,7 +335,7 @@ public final class FontRenderer {
                             if (s.charAt(i) == ' ') {
                                 // Every line is horizontally centred on cursorPos, so theX is
                                 // ignored.
-                                drawText(s.substring(lineStart, i), measureWidth(s.substring(lineStart, i), GameState.cursorPos), theY, graphics);
+                                drawText(s.substring(lineStart, i), measureWidth(s.substring(lineStart, i), GameState.cursorPos, glyphs), theY, graphics, image, charset, glyphs, height);
                                 searching = false;
                                 GameState.margin += 20;
                             }
@@ -337,7 +345,7 @@ public final class FontRenderer {
                         }
                     }
                     else {
-                        drawText(s.substring(lineStart, i + 1), measureWidth(s.substring(lineStart, i + 1), GameState.cursorPos), theY, graphics);
+                        drawText(s.substring(lineStart, i + 1), measureWidth(s.substring(lineStart, i + 1), GameState.cursorPos, glyphs), theY, graphics, image, charset, glyphs, height);
                         GameState.margin += 20;
                     }
                     lineStart = i + 1;
@@ -347,7 +355,7 @@ public final class FontRenderer {
                 }
                 FontRenderer.lastCharIndex = index;
             }
-            drawText(s.substring(lineStart, s.length()), measureWidth(s.substring(lineStart, s.length()), GameState.cursorPos), theY, graphics);
+            drawText(s.substring(lineStart, s.length()), measureWidth(s.substring(lineStart, s.length()), GameState.cursorPos, glyphs), theY, graphics, image, charset, glyphs, height);
             // GameState.score receives the y of the last line drawn.
             GameState.score = theY;
         }
@@ -362,6 +370,10 @@ public final class FontRenderer {
      * (240 - 30) / 2 = 105. The value is negative when the text is wider than the area.
      */
     public static int measureWidth(final String s, final int areaWidth) {
+        return measureWidth(s, areaWidth, glyphs);
+    }
+
+    static int measureWidth(final String s, final int areaWidth, final GlyphInfo[] glyphs) {
         int textWidth = 0;
         final char[] charArray = s.toCharArray();
         for (int i = 0; i < charArray.length; ++i) {
@@ -369,7 +381,7 @@ public final class FontRenderer {
             if ((index = FontRenderer.charset.indexOf(charArray[i])) == -1) {
                 index = 0;
             }
-            textWidth += FontRenderer.glyphs[index].width;
+            textWidth += glyphs[index].width;
         }
         return (areaWidth - textWidth) / 2;
     }

@@ -29,8 +29,8 @@ public final class GameState {
 	/**
 	 * These initializers read cursorPos and margin, so those fields must stay declared above them.
 	 */
-	public static int leftBound = Layout.bound("<", cursorPos) - margin;
-	public static int rightBound = Layout.bound(">", cursorPos) + margin;
+	public static int leftBound = FontRenderer.measureWidth("<", cursorPos) - margin;
+	public static int rightBound = FontRenderer.measureWidth(">", cursorPos) + margin;
 
 	/**
 	 * Replaces every non-overlapping match, scanning left to right. For example, ("a-b-c", "-",
@@ -63,9 +63,9 @@ public final class GameState {
 		if (lastFrameTime + frameDelayMs < currentTime) {
 			leftBound = leftBound - 2;
 			rightBound = rightBound + 2;
-			if (leftBound < (Layout.bound("<", cursor) - 30 - 6)) {
-				leftBound = Layout.bound("<", cursor) - 30;
-				rightBound = Layout.bound(">", cursor) + 30;
+			if (leftBound < (FontRenderer.measureWidth("<", cursor) - 30 - 6)) {
+				leftBound = FontRenderer.measureWidth("<", cursor) - 30;
+				rightBound = FontRenderer.measureWidth(">", cursor) + 30;
 			}
 			lastFrameTime = currentTime;
 		}

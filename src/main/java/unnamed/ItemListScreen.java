@@ -140,7 +140,7 @@ public final class ItemListScreen
                             // second, only while frames are painted.
                             if (itemListScreen.lastScroll + itemListScreen.scrollInterval < currentTimeMillis) {
                                 itemListScreen.textX -= 2;
-                                if (itemListScreen.textX < -Layout.scrollLimit) {
+                                if (itemListScreen.textX < -SmallTextRenderer.textWidth) {
                                     itemListScreen.textX = GameState.cursorPos - 50;
                                 }
                                 itemListScreen.lastScroll = currentTimeMillis;

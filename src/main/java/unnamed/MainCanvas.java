@@ -238,7 +238,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                 notificationListScreen.handleKey(keyCode);
                 break;
             case 12:
-                doctorInfoScreen.handleKey(keyCode);
+                doctorInfoScreen.hitTest(keyCode);
                 break;
             case 13:
                 patientListScreen.handleKey(keyCode);
@@ -260,6 +260,7 @@ public final class MainCanvas extends Canvas implements Runnable {
         try {
             while (true) {
                 this.repaint();
+                Thread.sleep(20);
                 switch (screenState) {
                     case 11:
                         if (notificationListScreen.active == 0) {
@@ -377,8 +378,8 @@ public final class MainCanvas extends Canvas implements Runnable {
                                 g.drawRegion(backgroundImage, 0, 140, 185, 170, 0, 0, GameState.level - 170, 0);
                                 g.drawImage(home.logo, GameState.cursorPos / 2, GameState.score + 10, 17);
                                 g.drawRegion(backgroundImage, 0, 100, 50, 40, 0, GameState.cursorPos - 55, GameState.level - 65, 0);
-                                if (home.menu.skipEnabled) {
-                                    home.menu.draw(g);
+                                if (home.menu.menuOpen) {
+                                    home.menu.paint(g);
                                 }
 
                                 g.setColor(0);
@@ -386,7 +387,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                                 g.setColor(683692);
                                 g.fillRect(0, GameState.level - 21, GameState.cursorPos, 21);
                                 FontBold10Alt.drawText("Menu", 5, GameState.level - 18, g);
-                                FontBold10Alt.drawText(home.menu.skipEnabled ? "Bỏ qua" : "Thoát", GameState.cursorPos - 45, GameState.level - 18, g);
+                                FontBold10Alt.drawText(home.menu.menuOpen ? "Bỏ qua" : "Thoát", GameState.cursorPos - 45, GameState.level - 18, g);
                                 home.region = new Region();
                                 home.region.left = 0;
                                 home.region.right = GameState.cursorPos / 2;
@@ -421,17 +422,17 @@ public final class MainCanvas extends Canvas implements Runnable {
                                         0, 35, GameState.cursorPos, g);
                                 g.setColor(1080760);
                                 g.fillRect(0, 0, GameState.cursorPos, 25);
-                                g.drawImage(dayOffConfirm.titleImage, GameState.cursorPos / 2, 3, 17);
-                                if (dayOffConfirm.scrollOffset != 50) {
+                                g.drawImage(dayOffConfirm.confirmImage, GameState.cursorPos / 2, 3, 17);
+                                if (dayOffConfirm.leftMargin != 50) {
                                     g.drawRegion(updownImage, 0, 0, updownImage.getWidth(), updownImage.getHeight(), 1, GameState.cursorPos / 2, 25, 17);
                                 }
 
-                                dayOffConfirm.lastArea = new Region();
-                                dayOffConfirm.lastArea.left = 0;
-                                dayOffConfirm.lastArea.right = GameState.cursorPos;
-                                dayOffConfirm.lastArea.top = 0;
-                                dayOffConfirm.lastArea.bottom = 40;
-                                dayOffConfirm.hitAreas[0] = dayOffConfirm.lastArea;
+                                dayOffConfirm.dialogArea = new Region();
+                                dayOffConfirm.dialogArea.left = 0;
+                                dayOffConfirm.dialogArea.right = GameState.cursorPos;
+                                dayOffConfirm.dialogArea.top = 0;
+                                dayOffConfirm.dialogArea.bottom = 40;
+                                dayOffConfirm.hitAreas[0] = dayOffConfirm.dialogArea;
                                 g.setColor(0);
                                 g.drawRect(0, GameState.level - 22, GameState.cursorPos, 20);
                                 g.setColor(683692);
@@ -442,24 +443,24 @@ public final class MainCanvas extends Canvas implements Runnable {
                                 }
 
                                 FontBold10Alt.drawText("Đồng Ý", 5, GameState.level - 18, g);
-                                dayOffConfirm.lastArea = new Region();
-                                dayOffConfirm.lastArea.left = 0;
-                                dayOffConfirm.lastArea.right = 70;
-                                dayOffConfirm.lastArea.top = GameState.level - 22;
-                                dayOffConfirm.lastArea.bottom = GameState.level;
-                                dayOffConfirm.hitAreas[3] = dayOffConfirm.lastArea;
-                                dayOffConfirm.lastArea = new Region();
-                                dayOffConfirm.lastArea.left = 50;
-                                dayOffConfirm.lastArea.right = GameState.cursorPos - 70;
-                                dayOffConfirm.lastArea.top = GameState.level - 22;
-                                dayOffConfirm.lastArea.bottom = GameState.level;
-                                dayOffConfirm.hitAreas[1] = dayOffConfirm.lastArea;
-                                dayOffConfirm.lastArea = new Region();
-                                dayOffConfirm.lastArea.left = GameState.cursorPos - 70;
-                                dayOffConfirm.lastArea.right = GameState.cursorPos;
-                                dayOffConfirm.lastArea.top = GameState.level - 22;
-                                dayOffConfirm.lastArea.bottom = GameState.level;
-                                dayOffConfirm.hitAreas[2] = dayOffConfirm.lastArea;
+                                dayOffConfirm.dialogArea = new Region();
+                                dayOffConfirm.dialogArea.left = 0;
+                                dayOffConfirm.dialogArea.right = 70;
+                                dayOffConfirm.dialogArea.top = GameState.level - 22;
+                                dayOffConfirm.dialogArea.bottom = GameState.level;
+                                dayOffConfirm.hitAreas[3] = dayOffConfirm.dialogArea;
+                                dayOffConfirm.dialogArea = new Region();
+                                dayOffConfirm.dialogArea.left = 50;
+                                dayOffConfirm.dialogArea.right = GameState.cursorPos - 70;
+                                dayOffConfirm.dialogArea.top = GameState.level - 22;
+                                dayOffConfirm.dialogArea.bottom = GameState.level;
+                                dayOffConfirm.hitAreas[1] = dayOffConfirm.dialogArea;
+                                dayOffConfirm.dialogArea = new Region();
+                                dayOffConfirm.dialogArea.left = GameState.cursorPos - 70;
+                                dayOffConfirm.dialogArea.right = GameState.cursorPos;
+                                dayOffConfirm.dialogArea.top = GameState.level - 22;
+                                dayOffConfirm.dialogArea.bottom = GameState.level;
+                                dayOffConfirm.hitAreas[2] = dayOffConfirm.dialogArea;
                         }
                 	} catch (Exception e) {
 						System.out.println("DisPlayContent:paint :" + e.toString());
@@ -501,21 +502,21 @@ public final class MainCanvas extends Canvas implements Runnable {
                                 loginForm.regions[3] = loginForm.region;
                                 switch(loginForm.mode) {
                                     case 0:
-                                        loginForm.nameEditor.setActive(true);
-                                        loginForm.passwordEditor.setActive(false);
+                                        loginForm.nameEditor.setCaretEnabled(true);
+                                        loginForm.passwordEditor.setCaretEnabled(false);
                                         break;
                                     case 1:
-                                        loginForm.nameEditor.setActive(false);
-                                        loginForm.passwordEditor.setActive(true);
+                                        loginForm.nameEditor.setCaretEnabled(false);
+                                        loginForm.passwordEditor.setCaretEnabled(true);
                                         break;
                                     case 2:
-                                        loginForm.nameEditor.setActive(false);
-                                        loginForm.passwordEditor.setActive(false);
+                                        loginForm.nameEditor.setCaretEnabled(false);
+                                        loginForm.passwordEditor.setCaretEnabled(false);
                                         g.drawImage(MainCanvas.buttonHoverImage, GameState.cursorPos / 2, GameState.score + 25, 17);
                                         break;
                                     case 3:
-                                        loginForm.nameEditor.setActive(false);
-                                        loginForm.passwordEditor.setActive(false);
+                                        loginForm.nameEditor.setCaretEnabled(false);
+                                        loginForm.passwordEditor.setCaretEnabled(false);
                                         g.drawImage(MainCanvas.buttonHoverImage, GameState.cursorPos / 2, GameState.score + 65, 17);
                                 }
 
@@ -641,14 +642,14 @@ public final class MainCanvas extends Canvas implements Runnable {
                             }
 
                             if (notificationForm.mode == 0) {
-                                notificationForm.dateEditor.setActive(true);
-                                notificationForm.contentEditor.setActive(false);
+                                notificationForm.dateEditor.setCaretEnabled(true);
+                                notificationForm.contentEditor.setCaretEnabled(false);
                             } else if (notificationForm.mode == 1) {
-                                notificationForm.dateEditor.setActive(false);
-                                notificationForm.contentEditor.setActive(true);
+                                notificationForm.dateEditor.setCaretEnabled(false);
+                                notificationForm.contentEditor.setCaretEnabled(true);
                             } else {
-                                notificationForm.dateEditor.setActive(false);
-                                notificationForm.contentEditor.setActive(false);
+                                notificationForm.dateEditor.setCaretEnabled(false);
+                                notificationForm.contentEditor.setCaretEnabled(false);
                             }
 
                             BodyTextRenderer.drawWrappedTextAlt("Thông báo này sẽ được hiển thị cho bệnh nhân.", 10, 90, GameState.cursorPos - 10, g);

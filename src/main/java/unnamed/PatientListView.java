@@ -124,12 +124,12 @@ public final class PatientListView {
                     } else {
                         for (int i = 0; i < this.patients.length; ++i) {
                             graphics.drawImage(this.itemImage, GameState.cursorPos - this.itemImage.getWidth(), this.drawY, 0);
-                            FontNumber.drawText(this.patients[i].orderNumber, 5, this.drawY + 15, graphics);
+                            FontNumber.drawText(this.patients[i].label, 5, this.drawY + 15, graphics);
                             graphics.drawRegion(MainCanvas.backgroundImage, 300, 0, 10, 10, 0, 52, this.drawY + 8, 0);
                             BitmapFont.drawText("Bệnh nhân:", 65, this.drawY + 3, graphics);
-                            FontBoldBlack10.drawText(this.patients[i].patientName, 52, this.drawY + 20, graphics);
+                            FontBoldBlack10.drawText(this.patients[i].extra, 52, this.drawY + 20, graphics);
                             graphics.drawRegion(MainCanvas.backgroundImage, 300, 0, 10, 10, 0, 52, this.drawY + 40, 0);
-                            BitmapFont.drawText("Giờ khám: " + this.patients[i].examTime, 65, this.drawY + 35, graphics);
+                            BitmapFont.drawText("Giờ khám: " + this.patients[i].code, 65, this.drawY + 35, graphics);
                             this.drawY += this.itemImage.getHeight();
                         }
                     }

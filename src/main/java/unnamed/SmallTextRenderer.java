@@ -9,11 +9,13 @@ import javax.microedition.lcdui.Image;
  */
 public final class SmallTextRenderer {
 	public static Image image;
-	private static int textWidth;
+	static int textWidth;
 
 	private static String charset;
 
-	private static GlyphInfo[] glyphs;
+	static GlyphInfo[] glyphs;
+
+	static GlyphInfo[] digitGlyphs;
 
 	static {
 		// Position in this string is the index into glyphs, so both must stay the same length and
@@ -24,9 +26,8 @@ public final class SmallTextRenderer {
 		// its advance. For example, index 1 starts at x 6 and is 6 wide, so the slice ends at 12.
 		glyphs = (new GlyphInfo[] { new GlyphInfo(0, 4), new GlyphInfo(6, 6), new GlyphInfo(13, 7), new GlyphInfo(21, 7), new GlyphInfo(29, 9), new GlyphInfo(39, 7), new GlyphInfo(47, 8), new GlyphInfo(56, 7), new GlyphInfo(64, 8), new GlyphInfo(73, 8), new GlyphInfo(82, 8), new GlyphInfo(91, 3), new GlyphInfo(95, 4), new GlyphInfo(100, 7), new GlyphInfo(108, 7), new GlyphInfo(116, 5), new GlyphInfo(122, 5), new GlyphInfo(128, 5), new GlyphInfo(134, 5), new GlyphInfo(140, 4), new GlyphInfo(145, 7), new GlyphInfo(153, 7), new GlyphInfo(161, 7), new GlyphInfo(169, 7), new GlyphInfo(177, 4), new GlyphInfo(182, 4), new GlyphInfo(187, 8), new GlyphInfo(196, 5), new GlyphInfo(202, 8), new GlyphInfo(211, 3), new GlyphInfo(215, 6), new GlyphInfo(222, 8), new GlyphInfo(231, 3), new GlyphInfo(235, 12), new GlyphInfo(248, 9), new GlyphInfo(258, 8), new GlyphInfo(267, 13), new GlyphInfo(281, 9), new GlyphInfo(291, 11), new GlyphInfo(303, 8), new GlyphInfo(312, 6), new GlyphInfo(319, 5), new GlyphInfo(325, 5), new GlyphInfo(331, 10), new GlyphInfo(342, 9), new GlyphInfo(352, 10), new GlyphInfo(363, 3), new GlyphInfo(367, 7), new GlyphInfo(375, 6), new GlyphInfo(382, 5), new GlyphInfo(388, 8), new GlyphInfo(397, 8), new GlyphInfo(406, 10), new GlyphInfo(417, 4), new GlyphInfo(422, 7), new GlyphInfo(430, 8), new GlyphInfo(439, 7), new GlyphInfo(448, 8), new GlyphInfo(457, 8), new GlyphInfo(466, 6), new GlyphInfo(473, 8), new GlyphInfo(482, 7), new GlyphInfo(490, 3), new GlyphInfo(494, 5), new GlyphInfo(500, 8), new GlyphInfo(509, 3), new GlyphInfo(513, 11), new GlyphInfo(525, 6), new GlyphInfo(533, 8), new GlyphInfo(542, 8), new GlyphInfo(551, 8), new GlyphInfo(560, 5), new GlyphInfo(567, 7), new GlyphInfo(575, 5), new GlyphInfo(582, 7), new GlyphInfo(590, 7), new GlyphInfo(599, 11), new GlyphInfo(611, 8), new GlyphInfo(620, 7), new GlyphInfo(629, 7), new GlyphInfo(637, 9), new GlyphInfo(648, 8), new GlyphInfo(657, 9), new GlyphInfo(667, 9), new GlyphInfo(677, 8), new GlyphInfo(686, 7), new GlyphInfo(695, 10), new GlyphInfo(706, 9), new GlyphInfo(716, 6), new GlyphInfo(723, 6), new GlyphInfo(730, 9), new GlyphInfo(740, 7), new GlyphInfo(749, 10), new GlyphInfo(760, 9), new GlyphInfo(770, 10), new GlyphInfo(781, 8), new GlyphInfo(790, 10), new GlyphInfo(802, 9), new GlyphInfo(813, 9), new GlyphInfo(823, 7), new GlyphInfo(832, 9), new GlyphInfo(842, 9), new GlyphInfo(853, 13), new GlyphInfo(867, 9), new GlyphInfo(877, 10), new GlyphInfo(888, 8), new GlyphInfo(897, 8), new GlyphInfo(908, 7), new GlyphInfo(916, 7), new GlyphInfo(924, 7), new GlyphInfo(932, 7), new GlyphInfo(940, 7), new GlyphInfo(948, 7), new GlyphInfo(956, 7), new GlyphInfo(964, 7), new GlyphInfo(972, 7), new GlyphInfo(980, 7), new GlyphInfo(988, 7), new GlyphInfo(996, 7), new GlyphInfo(1004, 7), new GlyphInfo(1014, 7), new GlyphInfo(1022, 9), new GlyphInfo(1032, 7), new GlyphInfo(1040, 7), new GlyphInfo(1048, 8), new GlyphInfo(1057, 8), new GlyphInfo(1066, 8), new GlyphInfo(1075, 8), new GlyphInfo(1084, 8), new GlyphInfo(1093, 8), new GlyphInfo(1102, 9), new GlyphInfo(1113, 8), new GlyphInfo(1122, 9), new GlyphInfo(1132, 8), new GlyphInfo(1141, 8), new GlyphInfo(1150, 3), new GlyphInfo(1156, 3), new GlyphInfo(1162, 4), new GlyphInfo(1167, 3), new GlyphInfo(1174, 3), new GlyphInfo(1178, 8), new GlyphInfo(1187, 8), new GlyphInfo(1196, 8), new GlyphInfo(1205, 8), new GlyphInfo(1214, 8), new GlyphInfo(1223, 8), new GlyphInfo(1232, 8), new GlyphInfo(1242, 8), new GlyphInfo(1251, 9), new GlyphInfo(1261, 8), new GlyphInfo(1270, 8), new GlyphInfo(1279, 9), new GlyphInfo(1289, 9), new GlyphInfo(1299, 9), new GlyphInfo(1309, 9), new GlyphInfo(1319, 9), new GlyphInfo(1329, 9), new GlyphInfo(1339, 7), new GlyphInfo(1347, 7), new GlyphInfo(1355, 7), new GlyphInfo(1363, 7), new GlyphInfo(1371, 7), new GlyphInfo(1379, 8), new GlyphInfo(1389, 9), new GlyphInfo(1399, 9), new GlyphInfo(1409, 9), new GlyphInfo(1419, 9), new GlyphInfo(1429, 9), new GlyphInfo(1439, 8), new GlyphInfo(1448, 8), new GlyphInfo(1457, 8), new GlyphInfo(1466, 8), new GlyphInfo(1475, 9), new GlyphInfo(1485, 9), new GlyphInfo(1496, 10), new GlyphInfo(1507, 10), new GlyphInfo(1518, 9), new GlyphInfo(1528, 10), new GlyphInfo(1539, 10), new GlyphInfo(1550, 10), new GlyphInfo(1561, 10), new GlyphInfo(1572, 10), new GlyphInfo(1583, 10), new GlyphInfo(1594, 10), new GlyphInfo(1605, 10), new GlyphInfo(1616, 9), new GlyphInfo(1626, 10), new GlyphInfo(1637, 10), new GlyphInfo(1648, 10), new GlyphInfo(1659, 10), new GlyphInfo(1670, 9), new GlyphInfo(1680, 8), new GlyphInfo(1689, 8), new GlyphInfo(1698, 8), new GlyphInfo(1707, 8), new GlyphInfo(1716, 8), new GlyphInfo(1725, 8), new GlyphInfo(1734, 9), new GlyphInfo(1744, 9), new GlyphInfo(1754, 9), new GlyphInfo(1764, 8), new GlyphInfo(1773, 8), new GlyphInfo(1782, 6), new GlyphInfo(1789, 6), new GlyphInfo(1796, 5), new GlyphInfo(1802, 6), new GlyphInfo(1809, 6), new GlyphInfo(1816, 10), new GlyphInfo(1827, 10), new GlyphInfo(1838, 10), new GlyphInfo(1849, 10), new GlyphInfo(1860, 9), new GlyphInfo(1870, 10), new GlyphInfo(1881, 10), new GlyphInfo(1892, 10), new GlyphInfo(1903, 10), new GlyphInfo(1914, 10), new GlyphInfo(1925, 9), new GlyphInfo(1935, 11), new GlyphInfo(1947, 11), new GlyphInfo(1959, 11), new GlyphInfo(1971, 11), new GlyphInfo(1983, 11), new GlyphInfo(1995, 11), new GlyphInfo(2007, 9), new GlyphInfo(2017, 9), new GlyphInfo(2027, 9), new GlyphInfo(2037, 9), new GlyphInfo(2047, 9), new GlyphInfo(2057, 11), new GlyphInfo(2069, 11), new GlyphInfo(2081, 11), new GlyphInfo(2093, 11), new GlyphInfo(2105, 11), new GlyphInfo(2117, 11), new GlyphInfo(2129, 10), new GlyphInfo(2140, 10), new GlyphInfo(2151, 9), new GlyphInfo(2161, 10), new GlyphInfo(2172, 10) });
 
-		// Built in a local and never stored, so this table has no effect once the static block
-		// ends.
-		GlyphInfo[] digitGlyphs = (new GlyphInfo[] { new GlyphInfo(10, 12), new GlyphInfo(23, 7), new GlyphInfo(29, 12), new GlyphInfo(42, 11), new GlyphInfo(52, 13), new GlyphInfo(64, 11), new GlyphInfo(75, 12), new GlyphInfo(65, 11), new GlyphInfo(97, 11), new GlyphInfo(107, 12) });
+		// The ten digit glyphs of Fontnumber.png, drawn by FontNumber.
+		digitGlyphs = (new GlyphInfo[] { new GlyphInfo(10, 12), new GlyphInfo(23, 7), new GlyphInfo(29, 12), new GlyphInfo(42, 11), new GlyphInfo(52, 13), new GlyphInfo(64, 11), new GlyphInfo(75, 12), new GlyphInfo(65, 11), new GlyphInfo(97, 11), new GlyphInfo(107, 12) });
 	}
 
 	/**
@@ -35,6 +36,13 @@ public final class SmallTextRenderer {
 	 * ends 17 pixels to the right of x.
 	 */
 	public static void drawText(String str, int x, int y, Graphics g) {
+		drawText(str, x, y, g, image);
+	}
+
+	/**
+	 * Draws from the given strip, which holds this font's glyphs in another colour.
+	 */
+	static void drawText(String str, int x, int y, Graphics g, Image image) {
 		// Reset per call so textWidth holds only the width of the latest string drawn.
 		textWidth = 0;
 		char[] chars = str.toCharArray();
@@ -57,6 +65,11 @@ public final class SmallTextRenderer {
 	 */
 	public static void drawWrappedText(String str, int x, int y, int maxWidth,
 			Graphics g) {
+		drawWrappedText(str, x, y, maxWidth, g, image);
+	}
+
+	static void drawWrappedText(String str, int x, int y, int maxWidth,
+			Graphics g, Image image) {
 		int startX = x;
 		int lineStart = 0;
 		// Reset here so the margin growth below counts only this string.
@@ -86,7 +99,7 @@ public final class SmallTextRenderer {
 								lineStart += 1;
 							}
 							drawText(str.substring(lineStart, i), startX, y,
-									g);
+									g, image);
 							flag = false;
 							GameState.margin += 20;
 						}
@@ -97,7 +110,7 @@ public final class SmallTextRenderer {
 				} else {
 					// Overflow landing on a space breaks right after that space, with the space
 					// kept as the line's last character.
-					drawText(str.substring(lineStart, i + 1), startX, y, g);
+					drawText(str.substring(lineStart, i + 1), startX, y, g, image);
 					GameState.margin += 20;
 				}
 				lineStart = i + 1;
@@ -111,7 +124,7 @@ public final class SmallTextRenderer {
 			lineStart += 1;
 		}
 		// Always drawn, even when empty, so the last line is output after the loop ends.
-		drawText(str.substring(lineStart, str.length()), startX, y, g);
+		drawText(str.substring(lineStart, str.length()), startX, y, g, image);
 		GameState.score = y;
 	}
 }
