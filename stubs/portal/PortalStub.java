@@ -2,20 +2,22 @@
  * Stand-in for the doctor portal's web API, which can't be had here: a small HTTP server on the
  * loopback address answering GET /bacsi/api.php for the mods the MIDlet sends (loginBS,
  * getListBN, getThongBao, insertNgayNghi). Its doctors, patients and notices come from a JSON
- * data file; notices added by insertNgayNghi are kept in memory while it runs.
+ * data file; notices added by insertNgayNghi are kept in memory while it runs. The MIDlet sends
+ * typed text unencoded but for spaces, so the request line is read as raw UTF-8, as a web server
+ * in front of PHP takes it.
  *
  * Run: java -cp target/lib/json-20250517.jar stubs/portal/PortalStub.java [port] [data file]
  */
 package portal;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -36,28 +38,52 @@ public final class PortalStub {
     }
 
     /** Serves the doctors in dataFile on the loopback address; port 0 picks a free port. */
-    public static HttpServer start(int port, String dataFile) throws IOException {
+    public static ServerSocket start(int port, String dataFile) throws IOException {
         String text = new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8);
         PortalStub stub = new PortalStub(new JSONArray(text));
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/bacsi/api.php", stub::handle);
-        server.start();
+        ServerSocket server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        new Thread(() -> {
+            while (!server.isClosed()) {
+                try (Socket socket = server.accept()) {
+                    stub.handle(socket);
+                } catch (IOException e) {
+                    // A broken connection ends only its own request.
+                }
+            }
+        }, "portal stand-in").start();
         return server;
     }
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
-        HttpServer server = start(port, args.length > 1 ? args[1] : "stubs/portal/portal-data.json");
-        System.out.println("Portal stand-in on http://127.0.0.1:" + server.getAddress().getPort() + "/bacsi/api.php");
+        ServerSocket server = start(port, args.length > 1 ? args[1] : "stubs/portal/portal-data.json");
+        System.out.println("Portal stand-in on http://127.0.0.1:" + server.getLocalPort() + "/bacsi/api.php");
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
-        byte[] body = answer(parseQuery(exchange.getRequestURI().getRawQuery())).toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
+    /** Answers one request: GET /bacsi/api.php?QUERY gets JSON, any other path 404. */
+    private void handle(Socket socket) throws IOException {
+        InputStream in = socket.getInputStream();
+        String requestLine = readLine(in);
+        while (!readLine(in).isEmpty()) {
+            // The headers are read so the connection closes cleanly; none is needed.
         }
+        String target = requestLine.substring(requestLine.indexOf(' ') + 1, Math.max(requestLine.lastIndexOf(' '), 0));
+        int mark = target.indexOf('?');
+        boolean known = (mark < 0 ? target : target.substring(0, mark)).equals("/bacsi/api.php");
+        byte[] body = (known ? answer(parseQuery(mark < 0 ? null : target.substring(mark + 1))).toString() : "").getBytes(StandardCharsets.UTF_8);
+        OutputStream out = socket.getOutputStream();
+        out.write(((known ? "HTTP/1.1 200 OK" : "HTTP/1.1 404 Not Found") + "\r\nContent-Type: application/json; charset=utf-8\r\nContent-Length: "
+                + body.length + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+        out.write(body);
+        out.flush();
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int b = in.read(); b != -1 && b != '\n'; b = in.read()) {
+            line.write(b);
+        }
+        return new String(line.toByteArray(), StandardCharsets.UTF_8).trim();
     }
 
     private synchronized Object answer(Map<String, String> query) {
@@ -146,7 +172,11 @@ public final class PortalStub {
                 int equals = pair.indexOf('=');
                 String key = equals < 0 ? pair : pair.substring(0, equals);
                 String value = equals < 0 ? "" : pair.substring(equals + 1);
-                query.put(key, URLDecoder.decode(value, "UTF-8"));
+                try {
+                    query.put(key, URLDecoder.decode(value, "UTF-8"));
+                } catch (IllegalArgumentException e) {
+                    query.put(key, value);
+                }
             }
         }
         return query;

@@ -2,11 +2,10 @@ package unnamed;
 
 import Main.MyMidlet;
 
-import com.sun.net.httpserver.HttpServer;
-
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -31,12 +30,12 @@ import portal.PortalStub;
 final class Harness {
     static final int LEFT = -6, RIGHT = -7, SELECT = -5, UP = -1, DOWN = -2;
 
-    static HttpServer portal;
+    static ServerSocket portal;
 
     static void start() throws Exception {
         portal = PortalStub.start(0, "stubs/portal/portal-data.json");
         String jad = new String(Files.readAllBytes(Paths.get("doctor.jad")), StandardCharsets.UTF_8)
-                .replace("127.0.0.1:8080", "127.0.0.1:" + portal.getAddress().getPort());
+                .replace("127.0.0.1:8080", "127.0.0.1:" + portal.getLocalPort());
         File file = File.createTempFile("doctor", ".jad");
         file.deleteOnExit();
         Files.write(file.toPath(), jad.getBytes(StandardCharsets.UTF_8));
@@ -93,10 +92,17 @@ final class Harness {
 
     /** Reads a private field: of owner, or a static one when owner is a Class. */
     static Object field(Object owner, String name) throws Exception {
-        Class<?> type = owner instanceof Class ? (Class<?>) owner : owner.getClass();
-        Field field = type.getDeclaredField(name);
+        return hiddenField(owner, name).get(owner instanceof Class ? null : owner);
+    }
+
+    static void setField(Object owner, String name, Object value) throws Exception {
+        hiddenField(owner, name).set(owner, value);
+    }
+
+    private static Field hiddenField(Object owner, String name) throws Exception {
+        Field field = (owner instanceof Class ? (Class<?>) owner : owner.getClass()).getDeclaredField(name);
         field.setAccessible(true);
-        return field.get(owner instanceof Class ? null : owner);
+        return field;
     }
 
     private static Method hidden(Class<?> type, String name) throws Exception {
