@@ -95,6 +95,14 @@ final class Harness {
         return hiddenField(owner, name).get(owner instanceof Class ? null : owner);
     }
 
+    static int intField(Object owner, String name) {
+        try {
+            return (Integer) field(owner, name);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static void setField(Object owner, String name, Object value) throws Exception {
         hiddenField(owner, name).set(owner, value);
     }

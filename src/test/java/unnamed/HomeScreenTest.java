@@ -21,11 +21,12 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void aboutScrollsAndReturnsHome() {
+    public void aboutScrollsAndReturnsHome() throws Exception {
         assertEquals(1, MainCanvas.screenState);
         press(LEFT, DOWN, SELECT);
         awaitScreen(14);
-        sleep(200);
+        ListScrollScreen about = (ListScrollScreen) field(MainCanvas.class, "aboutScreen");
+        await("about painted", () -> about.hitAreas[2] != null);
         int top = GameState.score;
         press(DOWN);
         await("about scrolled down", () -> GameState.score == top - 30);

@@ -109,7 +109,7 @@ public class LoginTest {
         assertEquals("07:30", patients[0].code);
         assertEquals("10", patients[6].label);
         assertEquals("NGUYỄN THỊ THANH HƯƠNG...", patients[6].extra);
-        sleep(200);
+        await("the rows painted", () -> intField(MainCanvas.patientListScreen, "drawY") > GameState.level);
         press(DOWN);
         assertEquals(-20, field(MainCanvas.patientListScreen, "scrollY"));
         press(UP, UP);

@@ -95,12 +95,4 @@ public class NoticeTest {
         press(RIGHT);
         awaitScreen(10);
     }
-
-    private static int intField(Object owner, String name) {
-        try {
-            return (Integer) field(owner, name);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
 }
