@@ -54,7 +54,7 @@ public final class ContactScreen {
   }
 
   protected final void handlePointer(int x, int y) {
-    // hitAreas slots 0 to 2 are filled by MainCanvas.paint before any touch can land here.
+    // MainCanvas.paint fills hitAreas slots 0 to 2: the header, the footer's middle and back.
     if (x >= hitAreas[0].left & x <= hitAreas[0].right
         & y >= hitAreas[0].top & y <= hitAreas[0].bottom) {
       scrollDown();

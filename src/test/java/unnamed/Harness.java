@@ -19,6 +19,7 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.TextField;
 
+import org.junit.Assert;
 import org.microemu.app.Headless;
 
 import portal.PortalStub;
@@ -51,6 +52,14 @@ final class Harness {
 
     static void awaitScreen(int screen) {
         await("screen " + screen, () -> MainCanvas.screenState == screen);
+    }
+
+    /** The message screen shows text, and select returns to screen back. */
+    static void closeMessage(String text, int back) {
+        awaitScreen(17);
+        Assert.assertEquals(text, MainCanvas.messageScreen.message);
+        press(SELECT);
+        awaitScreen(back);
     }
 
     static void await(String what, BooleanSupplier condition) {

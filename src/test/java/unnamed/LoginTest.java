@@ -59,21 +59,15 @@ public class LoginTest {
         type("");
         press(LEFT);
         awaitScreen(17);
-        assertEquals("Bạn chưa nhập thông tin đầy đủ !", MainCanvas.messageScreen.message);
         sleep(500);
-        assertEquals("Bạn chưa nhập thông tin đầy đủ !", MainCanvas.messageScreen.message);
         assertEquals(1, form().active);
-        press(SELECT);
-        awaitScreen(8);
+        closeMessage("Bạn chưa nhập thông tin đầy đủ !", 8);
     }
 
     @Test
     public void step2WrongPasswordShowsServerMessage() throws Exception {
         logIn("bstest", "000000");
-        awaitScreen(17);
-        assertEquals("Tên đăng nhập hoặc mật mã không đúng", MainCanvas.messageScreen.message);
-        press(SELECT);
-        awaitScreen(8);
+        closeMessage("Tên đăng nhập hoặc mật mã không đúng", 8);
     }
 
     @Test

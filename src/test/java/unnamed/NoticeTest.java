@@ -33,10 +33,7 @@ public class NoticeTest {
     @Test
     public void step1EmptyFieldShowsMessage() {
         press(LEFT);
-        awaitScreen(17);
-        assertEquals("Bạn chưa nhập thông tin đầy đủ !", MainCanvas.messageScreen.message);
-        press(SELECT);
-        awaitScreen(10);
+        closeMessage("Bạn chưa nhập thông tin đầy đủ !", 10);
     }
 
     @Test
@@ -57,10 +54,7 @@ public class NoticeTest {
         press(LEFT);
         awaitScreen(2);
         press(LEFT);
-        awaitScreen(17);
-        assertEquals("Ngày không hợp lệ, hãy nhập theo dạng dd/mm/yyyy", MainCanvas.messageScreen.message);
-        press(SELECT);
-        awaitScreen(10);
+        closeMessage("Ngày không hợp lệ, hãy nhập theo dạng dd/mm/yyyy", 10);
     }
 
     @Test
