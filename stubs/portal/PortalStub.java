@@ -40,7 +40,7 @@ public final class PortalStub {
     /** Serves the doctors in dataFile on the loopback address; port 0 picks a free port. */
     public static ServerSocket start(int port, String dataFile) throws IOException {
         String text = new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8);
-        PortalStub stub = new PortalStub(new JSONArray(text));
+        PortalStub stub = new PortalStub(new JSONObject(text).getJSONArray("doctors"));
         ServerSocket server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         new Thread(() -> {
             while (!server.isClosed()) {
