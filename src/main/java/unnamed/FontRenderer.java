@@ -295,7 +295,7 @@ public final class FontRenderer {
                 index = 0;
             }
 
-            // Offsets and widths from glyphs must match the layout of fontImage; the ith entry
+            // Offsets and widths from glyphs must match the layout of image; the ith entry
             // belongs to the ith character of charset.
             graphics.drawRegion(image, glyphs[index].sourceX, 0, glyphs[index].width, height, 0, theX, theY, 0);
             theX += glyphs[index].width;
