@@ -37,8 +37,9 @@ public class MyMidlet extends MIDlet
             GameState.midlet = this;
             // A JAD attribute points the app at another portal address; the built-in one stays
             // otherwise.
-            if (getAppProperty("Base-URL") != null)
-                GameState.baseUrl = getAppProperty("Base-URL");
+            String baseUrl = getAppProperty("Base-URL");
+            if (baseUrl != null)
+                GameState.baseUrl = baseUrl;
             // The canvas is created after the midlet reference is set, so anything it builds
             // during construction can reach the midlet.
             cm = new MainCanvas();
