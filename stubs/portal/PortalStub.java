@@ -3,7 +3,7 @@
  * loopback address answering GET /bacsi/api.php for the mods the MIDlet sends (loginBS,
  * getListBN, getThongBao, insertNgayNghi). Its doctors, patients and notices come from a JSON
  * data file; notices added by insertNgayNghi are kept in memory while it runs. The MIDlet sends
- * typed text unencoded but for spaces, so the request line is read as raw UTF-8, as a web server
+ * typed text percent-encoded as UTF-8; the request line is read as raw UTF-8, as a web server
  * in front of PHP takes it.
  *
  * Run: java -cp target/lib/json-20250517.jar stubs/portal/PortalStub.java [port] [data file]

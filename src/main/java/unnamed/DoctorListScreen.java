@@ -119,6 +119,7 @@ public final class DoctorListScreen{
 
             if (x >= hitAreas[0].left & x <= hitAreas[0].right
                     & y >= hitAreas[0].top & y <= hitAreas[0].bottom) {
+                selectedIndex = 0;
                 selectItem();
                 return;
             } else if (x >= hitAreas[1].left & x <= hitAreas[1].right

@@ -324,13 +324,12 @@ public final class FontRenderer {
                 if ((index = FontRenderer.charset.indexOf(charArray[i])) == -1) {
                     index = 0;
                 }
-                // Once a line overflows: if the next character is a space, the line breaks after
-                // the current one; otherwise the loop scans back to the previous space and breaks
-                // there.
+                // Once a line overflows: if the next character is a space, or no space follows
+                // the line's start, the line breaks after the current one; otherwise the loop
+                // scans back to the previous space and breaks there. The end of the text counts as
+                // no space, so an overflowing last word moves to a line of its own.
                 if ((currentWidth += glyphs[index].width) > maxWidth) {
-                    // charAt(i + 1) throws when the last character overflows; the catch below then
-                    // only prints lastCharIndex.
-                    if (s.charAt(i + 1) != ' ') {
+                    if ((i + 1 == s.length() || s.charAt(i + 1) != ' ') && s.lastIndexOf(' ', i) > lineStart) {
                         while (searching) {
                             if (s.charAt(i) == ' ') {
                                 // Every line is horizontally centred on cursorPos, so theX is

@@ -5,6 +5,7 @@ import Main.MyMidlet;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
 
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
@@ -50,6 +51,29 @@ public final class GameState {
 		}
 		// Appends the tail after the last match, or the whole source when there was no match.
 		result.append(source.substring(copyFrom, source.length()));
+		return result.toString();
+	}
+
+	/**
+	 * Percent-encodes a query value from its UTF-8 bytes; letters, digits and "-_.~" stay as they
+	 * are. For example, "a&b c" gives "a%26b%20c".
+	 */
+	public static String urlEncode(String value) {
+		final StringBuffer result = new StringBuffer();
+		final String hex = "0123456789ABCDEF";
+		try {
+			final byte[] bytes = value.getBytes("UTF-8");
+			for (int i = 0; i < bytes.length; i++) {
+				int b = bytes[i] & 0xff;
+				if ((b >= 'a' && b <= 'z') || (b >= 'A' && b <= 'Z') || (b >= '0' && b <= '9') || "-_.~".indexOf(b) != -1) {
+					result.append((char) b);
+				} else {
+					result.append('%').append(hex.charAt(b >> 4)).append(hex.charAt(b & 15));
+				}
+			}
+		} catch (UnsupportedEncodingException e) {
+			System.out.println(e.toString());
+		}
 		return result.toString();
 	}
 

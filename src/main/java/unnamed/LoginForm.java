@@ -198,7 +198,7 @@ public final class LoginForm implements CommandListener
                     break;
                 }
                 case 1: {
-                    this.input = new TextField("Mật Mã:", this.passwordEditor.getText(), 50, 0);
+                    this.input = new TextField("Mật Mã:", this.passwordEditor.getText(), 50, TextField.PASSWORD);
                     break;
                 }
             }

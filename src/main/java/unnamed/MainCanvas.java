@@ -276,7 +276,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                         if (dayOffConfirmScreen.state == 0) {
                             try {
                             	String response = GameState.fetchUrl(GameState.baseUrl + "/bacsi/api.php?mod=insertNgayNghi&BSID=" + GameState.lastResponse + "&date=" +
-                            			notificationScreen.dateEditor.getText() + "&message=" + GameState.replaceAll(notificationScreen.contentEditor.getText(), " ", "%20"));
+                            			GameState.urlEncode(notificationScreen.dateEditor.getText()) + "&message=" + GameState.urlEncode(notificationScreen.contentEditor.getText()));
                             	JsonObject data = new JsonObject(response);
                             	dayOffConfirmScreen.state = 2;
                             	if (data.getString("type").equals("error")) {
@@ -300,7 +300,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                         if (loginScreen.active == 0) {
                             try {
                                 String response = GameState.fetchUrl(GameState.baseUrl + "/bacsi/api.php?mod=loginBS&username=" + 
-                                        loginScreen.nameEditor.getText() + "&password=" + loginScreen.passwordEditor.getText());
+                                        GameState.urlEncode(loginScreen.nameEditor.getText()) + "&password=" + GameState.urlEncode(loginScreen.passwordEditor.getText()));
                                 JsonObject data = new JsonObject(response);
                                 loginScreen.active = 1;
                                 loginScreen.mode = 0;

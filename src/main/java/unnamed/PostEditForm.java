@@ -28,8 +28,8 @@ public final class PostEditForm implements CommandListener
     
     public PostEditForm() {
         this.lineHeight = 58;
-        // Only slots 0 and 1 are filled here; handlePointer also reads slots 2 to 4, so a tap
-        // outside the first two boxes reaches a null slot and the exception is caught and printed.
+        // Only slots 0 and 1 are filled here; MainCanvas.paint fills slots 2 to 4, which
+        // handlePointer also reads, when it first draws the form.
         this.regions = new Region[20];
         this.active = 1;
         this.mode = 0;

@@ -84,9 +84,10 @@ public final class SmallTextRenderer {
 			// x starts at the caller's x, so maxWidth acts as an absolute right edge, not a width
 			// measured from the start.
 			if ((x += glyphs[k].width) > maxWidth) {
-				// Overflow on a non-space backs up to the nearest earlier space and draws the text
-				// before it, so the overflowing word moves to the next line.
-				if (str.charAt(i) != ' ') {
+				// Overflow on a non-space backs up to the nearest earlier space after the line's
+				// start and draws the text before it, so the overflowing word moves to the next
+				// line; a word with no such space breaks after the overflowing character.
+				if (str.charAt(i) != ' ' && str.lastIndexOf(' ', i) > lineStart) {
 					// step back to the last space and break the line there
 					boolean flag = true;
 					while (flag == true) {
@@ -109,7 +110,7 @@ public final class SmallTextRenderer {
 					}
 				} else {
 					// Overflow landing on a space breaks right after that space, with the space
-					// kept as the line's last character.
+					// kept as the line's last character; a long word breaks the same way.
 					drawText(str.substring(lineStart, i + 1), startX, y, g, image);
 					GameState.margin += 20;
 				}

@@ -225,8 +225,8 @@ public class TextInputCanvas extends Canvas
             if (repeatCount >= chars.length)
                 repeatCount -= chars.length;
             // A new character is inserted at the caret; a repeated press replaces the character
-            // just before it.
-            if (newCharPending)
+            // just before it, unless the key has one character only, as on a full keyboard.
+            if (newCharPending || chars.length == 1)
             {
                 buffer.insert(caretPos, chars[repeatCount]);
                 caretPos++;

@@ -79,13 +79,13 @@ public final class TextInputField extends TextInputCanvas {
             if (this.repeatCount >= chars.length) {
                 this.repeatCount -= chars.length;
             }
-            if (this.newCharPending) {
+            if (this.newCharPending || chars.length == 1) {
                 this.buffer.insert(this.caretPos, chars[this.repeatCount]);
                 this.maskedText = this.maskedText + "*";
                 ++this.caretPos;
             } else {
-                // A repeated press replaces the last inserted character in place instead of
-                // inserting a new one.
+                // A repeated press of a key with several characters replaces the last inserted
+                // character in place instead of inserting a new one.
                 this.buffer.setCharAt(this.caretPos - 1, chars[this.repeatCount]);
             }
             this.text = this.buffer.toString();

@@ -87,6 +87,11 @@ final class Harness {
     /** Select on the focused field opens the native Form: the text goes in and "Xong" is pressed. */
     static void type(String text) throws Exception {
         press(SELECT);
+        fill(text);
+    }
+
+    /** The open input form takes the text, and "Xong" is pressed. */
+    static void fill(String text) throws Exception {
         await("the input form", () -> current() instanceof Form);
         Form form = (Form) current();
         ((TextField) form.get(0)).setString(text);

@@ -3,6 +3,11 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static unnamed.Harness.*;
 
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.TextField;
+
+import Main.MyMidlet;
+
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -23,17 +28,20 @@ public class LoginTest {
         return (LoginForm) field(MainCanvas.class, "loginScreen");
     }
 
+    private static DoctorListScreen menuBefore;
+
     private static void logIn(String username, String password) throws Exception {
         type(username);
         press(DOWN);
         type(password);
+        menuBefore = MainCanvas.doctorMenuScreen;
         press(LEFT);
     }
 
-    /** The run loop shows screen 9 a moment before it hands the menu the login reply. */
+    /** The run loop shows screen 9 a moment before it makes the new menu and hands it the login reply. */
     private static String doctorName() {
-        await("the doctor menu", () -> MainCanvas.screenState == 9 && MainCanvas.doctorMenuScreen.doctorList != null
-                && MainCanvas.doctorMenuScreen.doctorList.name != null);
+        await("the doctor menu", () -> MainCanvas.screenState == 9 && MainCanvas.doctorMenuScreen != menuBefore
+                && MainCanvas.doctorMenuScreen.doctorList != null && MainCanvas.doctorMenuScreen.doctorList.name != null);
         return MainCanvas.doctorMenuScreen.doctorList.name;
     }
 
@@ -54,9 +62,20 @@ public class LoginTest {
     }
 
     @Test
+    public void editorsKeepDoubleLettersFromAFullKeyboard() {
+        for (TextInputCanvas editor : new TextInputCanvas[] {new TextInputCanvas(), new TextInputField()}) {
+            editor.keyPressed('o');
+            editor.keyPressed('o');
+            assertEquals("oo", editor.getText());
+        }
+    }
+
+    @Test
     public void step1EmptyFieldShowsMessageAndSendsNothing() throws Exception {
-        press(DOWN);
-        type("");
+        press(DOWN, SELECT);
+        await("the input form", () -> current() instanceof Form);
+        assertEquals(TextField.PASSWORD, ((TextField) ((Form) current()).get(0)).getConstraints() & TextField.PASSWORD);
+        fill("");
         press(LEFT);
         awaitScreen(17);
         sleep(500);
@@ -66,7 +85,7 @@ public class LoginTest {
 
     @Test
     public void step2WrongPasswordShowsServerMessage() throws Exception {
-        logIn("bstest", "000000");
+        logIn("bstest", "123456&x=1");
         closeMessage("Tên đăng nhập hoặc mật mã không đúng", 8);
     }
 
@@ -81,7 +100,9 @@ public class LoginTest {
 
     @Test
     public void step4DoctorInfoShowsLoginReply() {
-        press(SELECT);
+        press(DOWN);
+        await("the menu painted", () -> MainCanvas.doctorMenuScreen.hitAreas[0] != null);
+        MyMidlet.cm.pointerPressed(10, 110);
         awaitScreen(12);
         ItemInfo doctor = MainCanvas.doctorMenuScreen.doctorList;
         assertEquals("12 Lê Lợi, Phường Bến Nghé, Quận 1, TP. Hồ Chí Minh", doctor.value);

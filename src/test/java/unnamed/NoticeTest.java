@@ -40,7 +40,7 @@ public class NoticeTest {
     public void step2RightSoftKeyOnConfirmationReturnsToForm() throws Exception {
         type("32/13/2026");
         press(DOWN);
-        type("Bác sĩ nghỉ phép");
+        type("Bác sĩ nghỉ phép & họp #2");
         press(LEFT);
         awaitScreen(2);
         press(RIGHT);
@@ -68,7 +68,7 @@ public class NoticeTest {
         assertEquals(3, notices.length);
         assertEquals("24/12/2026", notices[0].label);
         assertEquals("25/12/2026", notices[2].label);
-        assertEquals("Bác sĩ nghỉ phép", notices[2].extra);
+        assertEquals("Bác sĩ nghỉ phép & họp #2", notices[2].extra);
         press(RIGHT);
         awaitScreen(10);
     }

@@ -89,4 +89,26 @@ public class RenderersTest {
         }
         assertEquals(75 + 20 * (lines.size() - 1), GameState.score);
     }
+
+    @Test(timeout = 5000)
+    public void wrappingBreaksWordsWiderThanALineAndDrawsAnOverflowingLastCharacter() {
+        GameState.cursorPos = 120;
+        String longWord = "Xem http://phongkham.example/lich-nghi-thang-12";
+        Recorder centred = new Recorder();
+        FontRenderer.drawWrappedText(longWord, 0, 0, 110, centred);
+        assertEquals(longWord.length(), centred.glyphs.size());
+        assertEquals(20 * (centred.lines().size() - 1), GameState.score);
+        Recorder atX = new Recorder();
+        SmallTextRenderer.drawWrappedText(longWord, 80, 0, 200, atX);
+        assertEquals(longWord.length(), atX.glyphs.size());
+        assertEquals(20 * (atX.lines().size() - 1), GameState.score);
+
+        String lastOverflows = "Thông báo mới";
+        Recorder oneLine = new Recorder();
+        FontRenderer.drawText(lastOverflows, 0, 0, oneLine);
+        Recorder last = new Recorder();
+        FontRenderer.drawWrappedText(lastOverflows, 0, 0, 5 + width(oneLine.glyphs) - 1, last);
+        assertEquals(lastOverflows.length(), last.glyphs.size());
+        assertEquals(20, GameState.score);
+    }
 }
