@@ -2,9 +2,10 @@
  * Stand-in for the doctor portal's web API, which can't be had here: a small HTTP server on the
  * loopback address answering GET /bacsi/api.php for the mods the MIDlet sends (loginBS,
  * getListBN, getThongBao, insertNgayNghi). Its doctors, patients and notices come from a JSON
- * data file; notices added by insertNgayNghi are kept in memory while it runs. The MIDlet sends
- * typed text percent-encoded as UTF-8; the request line is read as raw UTF-8, as a web server
- * in front of PHP takes it.
+ * data file; notices added by insertNgayNghi are kept in memory while it runs. Values come as
+ * strings, as the MIDlet reads them with getString, and getListBN sends its listBN array as JSON
+ * text in a string, which the MIDlet parses again. The MIDlet sends typed text percent-encoded
+ * as UTF-8; the request line is read as raw UTF-8, as a web server in front of PHP takes it.
  *
  * Run: java -cp target/lib/json-20250517.jar stubs/portal/PortalStub.java [port] [data file]
  */
@@ -109,7 +110,7 @@ public final class PortalStub {
                 for (int i = Math.max(first, 0); i < Math.min(first + limit, patients.length()); i++) {
                     page.put(patients.get(i));
                 }
-                return new JSONObject().put("listBN", page);
+                return new JSONObject().put("listBN", page.toString());
             }
             case "getThongBao":
                 return doctor == null ? new JSONArray() : doctor.getJSONArray("notices");

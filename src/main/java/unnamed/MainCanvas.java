@@ -4,6 +4,9 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 public final class MainCanvas extends Canvas implements Runnable {
 
     public static Image splashImage;
@@ -88,12 +91,12 @@ public final class MainCanvas extends Canvas implements Runnable {
             String raw = GameState.fetchUrl(GameState.baseUrl + 
             		"/bacsi/api.php?mod=getListBN&BSID=" + 
             		GameState.lastResponse + "&page=1&limit=100");
-            JsonObject response = new JsonObject(raw);
-            JsonArray patients = new JsonArray(response.getString("listBN"));
+            JSONObject response = new JSONObject(raw);
+            JSONArray patients = new JSONArray(response.getString("listBN"));
             MainCanvas.patientListScreen.patients = new ItemInfo[patients.length()];
 
             for (int i = 0; i < patients.length(); i++) {
-                JsonObject item = (JsonObject) patients.get(i);
+                JSONObject item = (JSONObject) patients.get(i);
                 ItemInfo patient = new ItemInfo();
                 patient.label = item.getString("STT").length() == 1 ? "0" + item.getString("STT") : item.getString("STT");
                 patient.extra = item.getString("info").toUpperCase();
@@ -115,11 +118,11 @@ public final class MainCanvas extends Canvas implements Runnable {
         try {
             String raw = GameState.fetchUrl(GameState.baseUrl +
             		"/bacsi/api.php?mod=getThongBao&BSID=" + GameState.lastResponse);
-            JsonArray notifications = new JsonArray(raw);
+            JSONArray notifications = new JSONArray(raw);
             MainCanvas.notificationListScreen.items = new ItemInfo[notifications.length()];
 
             for (int i = 0; i < notifications.length(); i++) {
-                JsonObject item = (JsonObject) notifications.get(i);
+                JSONObject item = (JSONObject) notifications.get(i);
                 ItemInfo notification = new ItemInfo();
                 notification.label = item.getString("Ngay");
                 notification.extra = item.getString("TinNhan");
@@ -277,7 +280,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                             try {
                             	String response = GameState.fetchUrl(GameState.baseUrl + "/bacsi/api.php?mod=insertNgayNghi&BSID=" + GameState.lastResponse + "&date=" +
                             			GameState.urlEncode(notificationScreen.dateEditor.getText()) + "&message=" + GameState.urlEncode(notificationScreen.contentEditor.getText()));
-                            	JsonObject data = new JsonObject(response);
+                            	JSONObject data = new JSONObject(response);
                             	dayOffConfirmScreen.state = 2;
                             	if (data.getString("type").equals("error")) {
                             		GameState.state = 10;
@@ -301,7 +304,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                             try {
                                 String response = GameState.fetchUrl(GameState.baseUrl + "/bacsi/api.php?mod=loginBS&username=" + 
                                         GameState.urlEncode(loginScreen.nameEditor.getText()) + "&password=" + GameState.urlEncode(loginScreen.passwordEditor.getText()));
-                                JsonObject data = new JsonObject(response);
+                                JSONObject data = new JSONObject(response);
                                 loginScreen.active = 1;
                                 loginScreen.mode = 0;
                                 if (data.getString("type").equals("success")) {
