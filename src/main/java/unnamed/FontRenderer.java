@@ -332,9 +332,9 @@ public final class FontRenderer {
                     if ((i + 1 == s.length() || s.charAt(i + 1) != ' ') && s.lastIndexOf(' ', i) > lineStart) {
                         while (searching) {
                             if (s.charAt(i) == ' ') {
-                                // Every line is horizontally centred on cursorPos, so theX is
+                                // Every line is horizontally centred on screenWidth, so theX is
                                 // ignored.
-                                drawText(s.substring(lineStart, i), measureWidth(s.substring(lineStart, i), GameState.cursorPos, glyphs), theY, graphics, image, charset, glyphs, height);
+                                drawText(s.substring(lineStart, i), measureWidth(s.substring(lineStart, i), GameState.screenWidth, glyphs), theY, graphics, image, charset, glyphs, height);
                                 searching = false;
                                 GameState.margin += 20;
                             }
@@ -344,7 +344,7 @@ public final class FontRenderer {
                         }
                     }
                     else {
-                        drawText(s.substring(lineStart, i + 1), measureWidth(s.substring(lineStart, i + 1), GameState.cursorPos, glyphs), theY, graphics, image, charset, glyphs, height);
+                        drawText(s.substring(lineStart, i + 1), measureWidth(s.substring(lineStart, i + 1), GameState.screenWidth, glyphs), theY, graphics, image, charset, glyphs, height);
                         GameState.margin += 20;
                     }
                     lineStart = i + 1;
@@ -354,7 +354,7 @@ public final class FontRenderer {
                 }
                 FontRenderer.lastCharIndex = index;
             }
-            drawText(s.substring(lineStart, s.length()), measureWidth(s.substring(lineStart, s.length()), GameState.cursorPos, glyphs), theY, graphics, image, charset, glyphs, height);
+            drawText(s.substring(lineStart, s.length()), measureWidth(s.substring(lineStart, s.length()), GameState.screenWidth, glyphs), theY, graphics, image, charset, glyphs, height);
             // GameState.score receives the y of the last line drawn.
             GameState.score = theY;
         }

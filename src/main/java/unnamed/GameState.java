@@ -19,8 +19,8 @@ public final class GameState {
 	public static MyMidlet midlet;
 	public static int state = 0;
 	public static int score = 0;
-	public static int cursorPos = 0;
-	public static int level = 0;
+	public static int screenWidth = 0;
+	public static int screenHeight = 0;
 	public static int margin = 30;
 	public static String version = "1.0";
 	public static String baseUrl = "http://games.example";
@@ -28,10 +28,10 @@ public final class GameState {
 	private static long frameDelayMs = 200;
 	private static long lastFrameTime = 0;
 	/**
-	 * These initializers read cursorPos and margin, so those fields must stay declared above them.
+	 * These initializers read screenWidth and margin, so those fields must stay declared above them.
 	 */
-	public static int leftBound = FontRenderer.measureWidth("<", cursorPos) - margin;
-	public static int rightBound = FontRenderer.measureWidth(">", cursorPos) + margin;
+	public static int leftBound = FontRenderer.measureWidth("<", screenWidth) - margin;
+	public static int rightBound = FontRenderer.measureWidth(">", screenWidth) + margin;
 
 	/**
 	 * Replaces every non-overlapping match, scanning left to right. For example, ("a-b-c", "-",
@@ -82,14 +82,14 @@ public final class GameState {
 	 * three steps the left bound falls more than 6 below its base, so both bounds snap back to the
 	 * base ±30.
 	 */
-	public static void scrollBounds(int cursor) {
+	public static void scrollBounds(int width) {
 		long currentTime = System.currentTimeMillis();
 		if (lastFrameTime + frameDelayMs < currentTime) {
 			leftBound = leftBound - 2;
 			rightBound = rightBound + 2;
-			if (leftBound < (FontRenderer.measureWidth("<", cursor) - 30 - 6)) {
-				leftBound = FontRenderer.measureWidth("<", cursor) - 30;
-				rightBound = FontRenderer.measureWidth(">", cursor) + 30;
+			if (leftBound < (FontRenderer.measureWidth("<", width) - 30 - 6)) {
+				leftBound = FontRenderer.measureWidth("<", width) - 30;
+				rightBound = FontRenderer.measureWidth(">", width) + 30;
 			}
 			lastFrameTime = currentTime;
 		}

@@ -39,7 +39,7 @@ public final class ItemListScreen
         this.lastScroll = 0L;
         // The marquee restarts from 25 pixels left of the right edge whenever the selection
         // changes.
-        this.textX = GameState.cursorPos - 25;
+        this.textX = GameState.screenWidth - 25;
         try {
             this.rowImage = Image.createImage("/Images/item.png");
         }
@@ -53,16 +53,16 @@ public final class ItemListScreen
             ++this.selectedIndex;
             // selectedTop comes from the last paint. If the next row would cross 25 pixels above
             // the bottom, the list shifts up one row height.
-            if (this.selectedTop + this.rowImage.getHeight() > GameState.level - 25) {
+            if (this.selectedTop + this.rowImage.getHeight() > GameState.screenHeight - 25) {
                 this.listTop -= this.rowImage.getHeight();
             }
-            this.textX = GameState.cursorPos - 25;
+            this.textX = GameState.screenWidth - 25;
         }
     }
     
     private void selectPrevious() {
         if (this.selectedIndex > 0) {
-            this.textX = GameState.cursorPos - 25;
+            this.textX = GameState.screenWidth - 25;
             --this.selectedIndex;
             // Keeps the selected row below the 40-pixel header by shifting the list down one row.
             if (this.selectedTop - this.rowImage.getHeight() < 40) {
@@ -104,7 +104,7 @@ public final class ItemListScreen
                 // and the exception is caught.
                 for (int i = 0; i < this.items.length; ++i) {
                     if (x >= this.regions[i + 3].left & x <= this.regions[i + 3].right && y >= this.regions[i + 3].top && y <= this.regions[i + 3].bottom) {
-                        this.textX = GameState.cursorPos - 25;
+                        this.textX = GameState.screenWidth - 25;
                         this.selectedIndex = i;
                     }
                 }
@@ -127,9 +127,9 @@ public final class ItemListScreen
                     // listTop 40 with 50-pixel rows puts row 2 at y 140.
                     this.scrollY = this.listTop;
                     graphics.setColor(16777215);
-                    graphics.fillRect(0, 0, GameState.cursorPos, GameState.level);
+                    graphics.fillRect(0, 0, GameState.screenWidth, GameState.screenHeight);
                     for (int i = 0; i < this.items.length; ++i) {
-                        graphics.drawImage(this.rowImage, GameState.cursorPos - this.rowImage.getWidth(), this.scrollY, 0);
+                        graphics.drawImage(this.rowImage, GameState.screenWidth - this.rowImage.getWidth(), this.scrollY, 0);
                         if (this.selectedIndex == i) {
                             this.selectedTop = this.scrollY;
                             SmallTextRenderer.drawText(this.items[i].extra, this.textX, this.scrollY + 20, graphics);
@@ -141,7 +141,7 @@ public final class ItemListScreen
                             if (itemListScreen.lastScroll + itemListScreen.scrollInterval < currentTimeMillis) {
                                 itemListScreen.textX -= 2;
                                 if (itemListScreen.textX < -SmallTextRenderer.textWidth) {
-                                    itemListScreen.textX = GameState.cursorPos - 50;
+                                    itemListScreen.textX = GameState.screenWidth - 50;
                                 }
                                 itemListScreen.lastScroll = currentTimeMillis;
                             }
@@ -153,9 +153,9 @@ public final class ItemListScreen
                             SmallTextRenderer.drawText(this.items[i].extra, 85, this.scrollY + 20, graphics);
                         }
                         BitmapFont.drawText(this.items[i].label, 5, this.scrollY + 20, graphics);
-                        graphics.drawRegion(this.rowImage, this.rowImage.getWidth() - 25, 0, 25, this.rowImage.getHeight(), 0, GameState.cursorPos - 25, this.scrollY, 0);
+                        graphics.drawRegion(this.rowImage, this.rowImage.getWidth() - 25, 0, 25, this.rowImage.getHeight(), 0, GameState.screenWidth - 25, this.scrollY, 0);
                         (this.region = new Region()).left = 0;
-                        this.region.right = GameState.cursorPos;
+                        this.region.right = GameState.screenWidth;
                         this.region.top = this.scrollY;
                         this.region.bottom = this.scrollY + this.rowImage.getHeight();
                         this.regions[i + 3] = this.region;
@@ -164,37 +164,37 @@ public final class ItemListScreen
                     // Header and footer are drawn after the rows so scrolled rows never cover
                     // them.
                     graphics.setColor(1080760);
-                    graphics.fillRect(0, 0, GameState.cursorPos, 40);
-                    graphics.drawRegion(MainCanvas.backgroundImage, 0, 440, 175, 22, 0, GameState.cursorPos / 2, 3, 17);
+                    graphics.fillRect(0, 0, GameState.screenWidth, 40);
+                    graphics.drawRegion(MainCanvas.backgroundImage, 0, 440, 175, 22, 0, GameState.screenWidth / 2, 3, 17);
                     // The up indicator shows whenever the list has scrolled away from its starting
                     // top of 40.
                     if (this.listTop != 40) {
-                        graphics.drawRegion(MainCanvas.updownImage, 0, 0, MainCanvas.updownImage.getWidth(), MainCanvas.updownImage.getHeight(), 1, GameState.cursorPos / 2, 25, 17);
+                        graphics.drawRegion(MainCanvas.updownImage, 0, 0, MainCanvas.updownImage.getWidth(), MainCanvas.updownImage.getHeight(), 1, GameState.screenWidth / 2, 25, 17);
                     }
                     (this.region = new Region()).left = 0;
-                    this.region.right = GameState.cursorPos;
+                    this.region.right = GameState.screenWidth;
                     this.region.top = 0;
                     this.region.bottom = 40;
                     this.regions[0] = this.region;
                     graphics.setColor(0);
-                    graphics.drawRect(0, GameState.level - 22, GameState.cursorPos, 22);
+                    graphics.drawRect(0, GameState.screenHeight - 22, GameState.screenWidth, 22);
                     graphics.setColor(683692);
-                    graphics.fillRect(0, GameState.level - 21, GameState.cursorPos, 21);
-                    FontBold10Alt.drawText("Trở Lại", GameState.cursorPos - 45, GameState.level - 18, graphics);
+                    graphics.fillRect(0, GameState.screenHeight - 21, GameState.screenWidth, 21);
+                    FontBold10Alt.drawText("Trở Lại", GameState.screenWidth - 45, GameState.screenHeight - 18, graphics);
                     // The down indicator shows when the rows extend below 10 pixels above the
                     // bottom edge.
-                    if (this.scrollY > GameState.level - 10) {
-                        graphics.drawImage(MainCanvas.updownImage, GameState.cursorPos / 2, GameState.level - 15, 17);
+                    if (this.scrollY > GameState.screenHeight - 10) {
+                        graphics.drawImage(MainCanvas.updownImage, GameState.screenWidth / 2, GameState.screenHeight - 15, 17);
                     }
                     (this.region = new Region()).left = 50;
-                    this.region.right = GameState.cursorPos - 70;
-                    this.region.top = GameState.level - 22;
-                    this.region.bottom = GameState.level;
+                    this.region.right = GameState.screenWidth - 70;
+                    this.region.top = GameState.screenHeight - 22;
+                    this.region.bottom = GameState.screenHeight;
                     this.regions[1] = this.region;
-                    (this.region = new Region()).left = GameState.cursorPos - 70;
-                    this.region.right = GameState.cursorPos;
-                    this.region.top = GameState.level - 22;
-                    this.region.bottom = GameState.level;
+                    (this.region = new Region()).left = GameState.screenWidth - 70;
+                    this.region.right = GameState.screenWidth;
+                    this.region.top = GameState.screenHeight - 22;
+                    this.region.bottom = GameState.screenHeight;
                     this.regions[2] = this.region;
                     break;
                 }

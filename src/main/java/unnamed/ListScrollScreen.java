@@ -19,7 +19,7 @@ public final class ListScrollScreen {
   private void scrollUp() {
     // Same bound as the other scroll screens: content moves up 30 only while score + 30 exceeds
     // height minus 30.
-    if (GameState.score + 30 > GameState.level - 30) {
+    if (GameState.score + 30 > GameState.screenHeight - 30) {
       scrollOffset -= 30;
     }
   }

@@ -35,9 +35,9 @@ public final class LoginForm implements CommandListener
         this.nameEditor = new TextInputCanvas();
         this.nameEditor.setOrigin(80, 35);
         this.nameEditor.caretEnabled = true;
-        this.nameEditor.boxWidth = GameState.cursorPos - 90;
+        this.nameEditor.boxWidth = GameState.screenWidth - 90;
         (this.region = new Region()).left = 80;
-        this.region.right = 80 + (GameState.cursorPos - 90);
+        this.region.right = 80 + (GameState.screenWidth - 90);
         this.region.top = 35;
         this.region.bottom = 65;
         this.regions[0] = this.region;
@@ -55,9 +55,9 @@ public final class LoginForm implements CommandListener
         }
         this.passwordEditor = new TextInputField();
         this.passwordEditor.setOrigin(80, 65);
-        this.passwordEditor.boxWidth = GameState.cursorPos - 90;
+        this.passwordEditor.boxWidth = GameState.screenWidth - 90;
         (this.region = new Region()).left = 80;
-        this.region.right = 80 + (GameState.cursorPos - 90);
+        this.region.right = 80 + (GameState.screenWidth - 90);
         this.region.top = 65;
         this.region.bottom = 95;
         this.regions[1] = this.region;
@@ -89,7 +89,7 @@ public final class LoginForm implements CommandListener
             case 0: {
                 this.nameEditor = new TextInputCanvas();
                 this.nameEditor.setOrigin(80, 35);
-                this.nameEditor.boxWidth = GameState.cursorPos - 90;
+                this.nameEditor.boxWidth = GameState.screenWidth - 90;
                 this.nameEditor.displayText = this.input.getString();
                 for (int i = 0; i < this.input.getString().length(); ++i) {
                     if (this.nameEditor.newCharPending) {
@@ -106,7 +106,7 @@ public final class LoginForm implements CommandListener
             case 1: {
                 this.passwordEditor = new TextInputField();
                 this.passwordEditor.setOrigin(80, 65);
-                this.passwordEditor.boxWidth = GameState.cursorPos - 90;
+                this.passwordEditor.boxWidth = GameState.screenWidth - 90;
                 // Sets displayText to the plain entered string for the password editor as well as
                 // the name editor.
                 this.passwordEditor.displayText = this.input.getString();

@@ -40,8 +40,8 @@ public final class MainCanvas extends Canvas implements Runnable {
 
     public MainCanvas() {
         try {
-            GameState.cursorPos = getWidth();
-            GameState.level = getHeight();
+            GameState.screenWidth = getWidth();
+            GameState.screenHeight = getHeight();
             setFullScreenMode(true);
             notificationScreen = new PostEditForm();
             dayOffConfirmScreen = new MenuScreen();
@@ -62,7 +62,7 @@ public final class MainCanvas extends Canvas implements Runnable {
             }
             MainCanvas.background = Image.createImage("/Images/bg.png");
             MainCanvas.background = GameState.scaleImage(MainCanvas.background,
-                    GameState.cursorPos, GameState.level);
+                    GameState.screenWidth, GameState.screenHeight);
             SmallTextRenderer.image = Image.createImage("/Images/font9_black.png");
             BodyTextRenderer.image = Image.createImage("/Images/font9.png");
             Image.createImage("/Images/font9_2.png");
@@ -342,8 +342,8 @@ public final class MainCanvas extends Canvas implements Runnable {
 
     protected final void paint(Graphics g) {
         try {
-            GameState.cursorPos = this.getWidth();
-            GameState.level = this.getHeight();
+            GameState.screenWidth = this.getWidth();
+            GameState.screenHeight = this.getHeight();
 
 
             switch (screenState) {
@@ -352,8 +352,8 @@ public final class MainCanvas extends Canvas implements Runnable {
 
                     try {
                         g.setColor(16777215);
-                        g.fillRect(0, 0, GameState.cursorPos, GameState.level);
-                        g.drawRegion(backgroundImage, 0, 0, 115, 94, 0, GameState.cursorPos / 2, GameState.level / 2, 3);
+                        g.fillRect(0, 0, GameState.screenWidth, GameState.screenHeight);
+                        g.drawRegion(backgroundImage, 0, 0, 115, 94, 0, GameState.screenWidth / 2, GameState.screenHeight / 2, 3);
                         if (System.currentTimeMillis() - timeout.startTime > timeout.timeoutMs) {
                             screenState = 1;
                             homeScreen = new SplashScreen();
@@ -372,36 +372,36 @@ public final class MainCanvas extends Canvas implements Runnable {
                                 return;
                             case 1:
                                 g.setColor(16777215);
-                                g.fillRect(0, 0, GameState.cursorPos, GameState.level);
+                                g.fillRect(0, 0, GameState.screenWidth, GameState.screenHeight);
                                 g.setColor(16777215);
-                                g.fillRect(0, 0, GameState.cursorPos, 57);
+                                g.fillRect(0, 0, GameState.screenWidth, 57);
                                 g.drawImage(background, 0, 0, 0);
-                                FontBold10Alt.drawWrappedText("HỆ THỐNG QUẢN LÝ LẤY SỐ THỨ TỰ KHÁM BỆNH QUA TIN NHẮN SMS", 10, 15, GameState.cursorPos - 50, g);
-                                g.drawImage(themeImage, 0, GameState.level - themeImage.getHeight(), 0);
-                                g.drawRegion(backgroundImage, 0, 140, 185, 170, 0, 0, GameState.level - 170, 0);
-                                g.drawImage(home.logo, GameState.cursorPos / 2, GameState.score + 10, 17);
-                                g.drawRegion(backgroundImage, 0, 100, 50, 40, 0, GameState.cursorPos - 55, GameState.level - 65, 0);
+                                FontBold10Alt.drawWrappedText("HỆ THỐNG QUẢN LÝ LẤY SỐ THỨ TỰ KHÁM BỆNH QUA TIN NHẮN SMS", 10, 15, GameState.screenWidth - 50, g);
+                                g.drawImage(themeImage, 0, GameState.screenHeight - themeImage.getHeight(), 0);
+                                g.drawRegion(backgroundImage, 0, 140, 185, 170, 0, 0, GameState.screenHeight - 170, 0);
+                                g.drawImage(home.logo, GameState.screenWidth / 2, GameState.score + 10, 17);
+                                g.drawRegion(backgroundImage, 0, 100, 50, 40, 0, GameState.screenWidth - 55, GameState.screenHeight - 65, 0);
                                 if (home.menu.menuOpen) {
                                     home.menu.paint(g);
                                 }
 
                                 g.setColor(0);
-                                g.drawRect(0, GameState.level - 22, GameState.cursorPos, 22);
+                                g.drawRect(0, GameState.screenHeight - 22, GameState.screenWidth, 22);
                                 g.setColor(683692);
-                                g.fillRect(0, GameState.level - 21, GameState.cursorPos, 21);
-                                FontBold10Alt.drawText("Menu", 5, GameState.level - 18, g);
-                                FontBold10Alt.drawText(home.menu.menuOpen ? "Bỏ qua" : "Thoát", GameState.cursorPos - 45, GameState.level - 18, g);
+                                g.fillRect(0, GameState.screenHeight - 21, GameState.screenWidth, 21);
+                                FontBold10Alt.drawText("Menu", 5, GameState.screenHeight - 18, g);
+                                FontBold10Alt.drawText(home.menu.menuOpen ? "Bỏ qua" : "Thoát", GameState.screenWidth - 45, GameState.screenHeight - 18, g);
                                 home.region = new Region();
                                 home.region.left = 0;
-                                home.region.right = GameState.cursorPos / 2;
-                                home.region.top = GameState.level - 30;
-                                home.region.bottom = GameState.level;
+                                home.region.right = GameState.screenWidth / 2;
+                                home.region.top = GameState.screenHeight - 30;
+                                home.region.bottom = GameState.screenHeight;
                                 home.regions[0] = home.region;
                                 home.region = new Region();
-                                home.region.left = GameState.cursorPos / 2;
-                                home.region.right = GameState.cursorPos;
-                                home.region.top = GameState.level - 30;
-                                home.region.bottom = GameState.level;
+                                home.region.left = GameState.screenWidth / 2;
+                                home.region.right = GameState.screenWidth;
+                                home.region.top = GameState.screenHeight - 30;
+                                home.region.bottom = GameState.screenHeight;
                                 home.regions[1] = home.region;
                         }
                     } catch (Exception e) {
@@ -419,50 +419,50 @@ public final class MainCanvas extends Canvas implements Runnable {
                                 return;
                             case 2:
                                 g.setColor(16777215);
-                                g.fillRect(0, 0, GameState.cursorPos, GameState.level);
+                                g.fillRect(0, 0, GameState.screenWidth, GameState.screenHeight);
                                 BodyTextRenderer.drawWrappedText("Bạn có chắc chắn muốn đặt ngày " + notificationScreen.dateEditor.getText()
                                         + " làm ngày nghĩ với Tin nhắn là : \"" + notificationScreen.contentEditor.getText() + "\"",
-                                        0, 35, GameState.cursorPos, g);
+                                        0, 35, GameState.screenWidth, g);
                                 g.setColor(1080760);
-                                g.fillRect(0, 0, GameState.cursorPos, 25);
-                                g.drawImage(dayOffConfirm.confirmImage, GameState.cursorPos / 2, 3, 17);
+                                g.fillRect(0, 0, GameState.screenWidth, 25);
+                                g.drawImage(dayOffConfirm.confirmImage, GameState.screenWidth / 2, 3, 17);
                                 if (dayOffConfirm.leftMargin != 50) {
-                                    g.drawRegion(updownImage, 0, 0, updownImage.getWidth(), updownImage.getHeight(), 1, GameState.cursorPos / 2, 25, 17);
+                                    g.drawRegion(updownImage, 0, 0, updownImage.getWidth(), updownImage.getHeight(), 1, GameState.screenWidth / 2, 25, 17);
                                 }
 
                                 dayOffConfirm.dialogArea = new Region();
                                 dayOffConfirm.dialogArea.left = 0;
-                                dayOffConfirm.dialogArea.right = GameState.cursorPos;
+                                dayOffConfirm.dialogArea.right = GameState.screenWidth;
                                 dayOffConfirm.dialogArea.top = 0;
                                 dayOffConfirm.dialogArea.bottom = 40;
                                 dayOffConfirm.hitAreas[0] = dayOffConfirm.dialogArea;
                                 g.setColor(0);
-                                g.drawRect(0, GameState.level - 22, GameState.cursorPos, 20);
+                                g.drawRect(0, GameState.screenHeight - 22, GameState.screenWidth, 20);
                                 g.setColor(683692);
-                                g.fillRect(0, GameState.level - 21, GameState.cursorPos, 21);
-                                FontBold10Alt.drawText("Trở Lại", GameState.cursorPos - 45, GameState.level - 18, g);
-                                if (GameState.score + 30 > GameState.level - 30) {
-                                    g.drawImage(MainCanvas.updownImage, GameState.cursorPos / 2, GameState.level - 15, 17);
+                                g.fillRect(0, GameState.screenHeight - 21, GameState.screenWidth, 21);
+                                FontBold10Alt.drawText("Trở Lại", GameState.screenWidth - 45, GameState.screenHeight - 18, g);
+                                if (GameState.score + 30 > GameState.screenHeight - 30) {
+                                    g.drawImage(MainCanvas.updownImage, GameState.screenWidth / 2, GameState.screenHeight - 15, 17);
                                 }
 
-                                FontBold10Alt.drawText("Đồng Ý", 5, GameState.level - 18, g);
+                                FontBold10Alt.drawText("Đồng Ý", 5, GameState.screenHeight - 18, g);
                                 dayOffConfirm.dialogArea = new Region();
                                 dayOffConfirm.dialogArea.left = 0;
                                 dayOffConfirm.dialogArea.right = 70;
-                                dayOffConfirm.dialogArea.top = GameState.level - 22;
-                                dayOffConfirm.dialogArea.bottom = GameState.level;
+                                dayOffConfirm.dialogArea.top = GameState.screenHeight - 22;
+                                dayOffConfirm.dialogArea.bottom = GameState.screenHeight;
                                 dayOffConfirm.hitAreas[3] = dayOffConfirm.dialogArea;
                                 dayOffConfirm.dialogArea = new Region();
                                 dayOffConfirm.dialogArea.left = 50;
-                                dayOffConfirm.dialogArea.right = GameState.cursorPos - 70;
-                                dayOffConfirm.dialogArea.top = GameState.level - 22;
-                                dayOffConfirm.dialogArea.bottom = GameState.level;
+                                dayOffConfirm.dialogArea.right = GameState.screenWidth - 70;
+                                dayOffConfirm.dialogArea.top = GameState.screenHeight - 22;
+                                dayOffConfirm.dialogArea.bottom = GameState.screenHeight;
                                 dayOffConfirm.hitAreas[1] = dayOffConfirm.dialogArea;
                                 dayOffConfirm.dialogArea = new Region();
-                                dayOffConfirm.dialogArea.left = GameState.cursorPos - 70;
-                                dayOffConfirm.dialogArea.right = GameState.cursorPos;
-                                dayOffConfirm.dialogArea.top = GameState.level - 22;
-                                dayOffConfirm.dialogArea.bottom = GameState.level;
+                                dayOffConfirm.dialogArea.left = GameState.screenWidth - 70;
+                                dayOffConfirm.dialogArea.right = GameState.screenWidth;
+                                dayOffConfirm.dialogArea.top = GameState.screenHeight - 22;
+                                dayOffConfirm.dialogArea.bottom = GameState.screenHeight;
                                 dayOffConfirm.hitAreas[2] = dayOffConfirm.dialogArea;
                         }
                 	} catch (Exception e) {
@@ -480,26 +480,26 @@ public final class MainCanvas extends Canvas implements Runnable {
                                 break;
                             case 1:
                                 g.setColor(16777215);
-                                g.fillRect(0, 0, GameState.cursorPos, GameState.level);
+                                g.fillRect(0, 0, GameState.screenWidth, GameState.screenHeight);
                                 g.setColor(1080760);
-                                g.fillRect(0, 0, GameState.cursorPos, 28);
-                                g.drawRegion(backgroundImage, 120, 50, 105, 25, 0, GameState.cursorPos / 2, 15, 3);
+                                g.fillRect(0, 0, GameState.screenWidth, 28);
+                                g.drawRegion(backgroundImage, 120, 50, 105, 25, 0, GameState.screenWidth / 2, 15, 3);
                                 g.drawRegion(backgroundImage, 120, 80, 65, 15, 0, 10, 40, 0);
                                 loginForm.nameEditor.paint(g);
                                 g.drawRegion(backgroundImage, 120, 100, 50, 115, 0, 25, 70, 0);
                                 loginForm.passwordEditor.paint(g);
-                                BodyTextRenderer.drawWrappedText("Thông tin đăng nhập của Bác sĩ được cung cấp bởi hệ thống SQS", 10, 90, GameState.cursorPos - 10, g);
-                                g.drawImage(MainCanvas.buttonImage, GameState.cursorPos / 2, GameState.score + 25, 17);
+                                BodyTextRenderer.drawWrappedText("Thông tin đăng nhập của Bác sĩ được cung cấp bởi hệ thống SQS", 10, 90, GameState.screenWidth - 10, g);
+                                g.drawImage(MainCanvas.buttonImage, GameState.screenWidth / 2, GameState.score + 25, 17);
                                 loginForm.region = new Region();
                                 loginForm.region.left = 0;
-                                loginForm.region.right = GameState.cursorPos;
+                                loginForm.region.right = GameState.screenWidth;
                                 loginForm.region.top = GameState.score + 25;
                                 loginForm.region.bottom = GameState.score + 58;
                                 loginForm.regions[2] = loginForm.region;
-                                g.drawImage(MainCanvas.buttonImage, GameState.cursorPos / 2, GameState.score + 65, 17);
+                                g.drawImage(MainCanvas.buttonImage, GameState.screenWidth / 2, GameState.score + 65, 17);
                                 loginForm.region = new Region();
                                 loginForm.region.left = 0;
-                                loginForm.region.right = GameState.cursorPos;
+                                loginForm.region.right = GameState.screenWidth;
                                 loginForm.region.top = GameState.score + 65;
                                 loginForm.region.bottom = GameState.score + 98;
                                 loginForm.regions[3] = loginForm.region;
@@ -515,33 +515,33 @@ public final class MainCanvas extends Canvas implements Runnable {
                                     case 2:
                                         loginForm.nameEditor.setCaretEnabled(false);
                                         loginForm.passwordEditor.setCaretEnabled(false);
-                                        g.drawImage(MainCanvas.buttonHoverImage, GameState.cursorPos / 2, GameState.score + 25, 17);
+                                        g.drawImage(MainCanvas.buttonHoverImage, GameState.screenWidth / 2, GameState.score + 25, 17);
                                         break;
                                     case 3:
                                         loginForm.nameEditor.setCaretEnabled(false);
                                         loginForm.passwordEditor.setCaretEnabled(false);
-                                        g.drawImage(MainCanvas.buttonHoverImage, GameState.cursorPos / 2, GameState.score + 65, 17);
+                                        g.drawImage(MainCanvas.buttonHoverImage, GameState.screenWidth / 2, GameState.score + 65, 17);
                                 }
 
-                                FontBold10Alt.drawText("Quên Mật Khẩu", FontBold10Alt.measureWidth("Quên Mật Khẩu", GameState.cursorPos) - 20, GameState.score + 35, g);
-                                FontBold10Alt.drawText("Đăng Ký", FontBold10Alt.measureWidth("Đăng Ký", GameState.cursorPos) - 35, GameState.score + 75, g);
+                                FontBold10Alt.drawText("Quên Mật Khẩu", FontBold10Alt.measureWidth("Quên Mật Khẩu", GameState.screenWidth) - 20, GameState.score + 35, g);
+                                FontBold10Alt.drawText("Đăng Ký", FontBold10Alt.measureWidth("Đăng Ký", GameState.screenWidth) - 35, GameState.score + 75, g);
                                 g.setColor(0);
-                                g.drawRect(0, GameState.level - 22, GameState.cursorPos, 22);
+                                g.drawRect(0, GameState.screenHeight - 22, GameState.screenWidth, 22);
                                 g.setColor(683692);
-                                g.fillRect(0, GameState.level - 21, GameState.cursorPos, 21);
-                                FontBold10Alt.drawText("Trở Lại", GameState.cursorPos - 45, GameState.level - 18, g);
+                                g.fillRect(0, GameState.screenHeight - 21, GameState.screenWidth, 21);
+                                FontBold10Alt.drawText("Trở Lại", GameState.screenWidth - 45, GameState.screenHeight - 18, g);
                                 loginForm.region = new Region();
-                                loginForm.region.left = GameState.cursorPos / 2;
-                                loginForm.region.right = GameState.cursorPos;
-                                loginForm.region.top = GameState.level - 30;
-                                loginForm.region.bottom = GameState.level;
+                                loginForm.region.left = GameState.screenWidth / 2;
+                                loginForm.region.right = GameState.screenWidth;
+                                loginForm.region.top = GameState.screenHeight - 30;
+                                loginForm.region.bottom = GameState.screenHeight;
                                 loginForm.regions[4] = loginForm.region;
-                                FontBold10Alt.drawText("Đăng Nhập", 5, GameState.level - 18, g);
+                                FontBold10Alt.drawText("Đăng Nhập", 5, GameState.screenHeight - 18, g);
                                 loginForm.region = new Region();
                                 loginForm.region.left = 0;
                                 loginForm.region.right = 70;
-                                loginForm.region.top = GameState.level - 30;
-                                loginForm.region.bottom = GameState.level;
+                                loginForm.region.top = GameState.screenHeight - 30;
+                                loginForm.region.bottom = GameState.screenHeight;
                                 loginForm.regions[5] = loginForm.region;
                         }
                     } catch (Exception e) {
@@ -558,60 +558,60 @@ public final class MainCanvas extends Canvas implements Runnable {
                                 break;
                             case 1:
                                 g.setColor(16777215);
-                                g.fillRect(0, 0, GameState.cursorPos, GameState.level);
+                                g.fillRect(0, 0, GameState.screenWidth, GameState.screenHeight);
                                 g.setColor(1080760);
-                                g.fillRect(0, 0, GameState.cursorPos, 25);
-                                g.drawRegion(backgroundImage, 0, 360, 165, 22, 0, GameState.cursorPos / 2, 3, 17);
-                                TitleTextRenderer.drawText(doctorListScreen.doctorList.name.toLowerCase(), TitleTextRenderer.centerOffset(doctorListScreen.doctorList.name.toLowerCase(), GameState.cursorPos), 50, g);
+                                g.fillRect(0, 0, GameState.screenWidth, 25);
+                                g.drawRegion(backgroundImage, 0, 360, 165, 22, 0, GameState.screenWidth / 2, 3, 17);
+                                TitleTextRenderer.drawText(doctorListScreen.doctorList.name.toLowerCase(), TitleTextRenderer.centerOffset(doctorListScreen.doctorList.name.toLowerCase(), GameState.screenWidth), 50, g);
                                 if (doctorListScreen.selectedIndex != 0) {
-                                    g.drawImage(MainCanvas.buttonImage, GameState.cursorPos / 2, 90, 17);
+                                    g.drawImage(MainCanvas.buttonImage, GameState.screenWidth / 2, 90, 17);
                                 } else {
-                                    g.drawImage(MainCanvas.buttonHoverImage, GameState.cursorPos / 2, 90, 17);
+                                    g.drawImage(MainCanvas.buttonHoverImage, GameState.screenWidth / 2, 90, 17);
                                 }
 
-                                FontBold10Alt.drawText("Thông tin bác sĩ", FontBold10Alt.measureWidth("Thông tin bác sĩ", GameState.cursorPos) - 15, 100, g);
+                                FontBold10Alt.drawText("Thông tin bác sĩ", FontBold10Alt.measureWidth("Thông tin bác sĩ", GameState.screenWidth) - 15, 100, g);
                                 doctorListScreen.tmpArea = new Region();
                                 doctorListScreen.tmpArea.left = 0;
-                                doctorListScreen.tmpArea.right = GameState.cursorPos;
+                                doctorListScreen.tmpArea.right = GameState.screenWidth;
                                 doctorListScreen.tmpArea.top = 100;
                                 doctorListScreen.tmpArea.bottom = 133;
                                 doctorListScreen.hitAreas[0] = doctorListScreen.tmpArea;
-                                g.drawImage(doctorListScreen.peopleIcon, GameState.cursorPos / 2 - 75, 140, 17);
-                                FontRenderer.drawText("Xem danh sách bệnh nhân", FontBold10Alt.measureWidth("Xem danh sách bệnh nhân", GameState.cursorPos) + 15, 140, g);
+                                g.drawImage(doctorListScreen.peopleIcon, GameState.screenWidth / 2 - 75, 140, 17);
+                                FontRenderer.drawText("Xem danh sách bệnh nhân", FontBold10Alt.measureWidth("Xem danh sách bệnh nhân", GameState.screenWidth) + 15, 140, g);
                                 if (doctorListScreen.selectedIndex == 1) {
                                     g.setColor(1080760);
-                                    g.drawRect((GameState.cursorPos - 190) / 2, 135, 190, 30);
+                                    g.drawRect((GameState.screenWidth - 190) / 2, 135, 190, 30);
                                 }
 
                                 doctorListScreen.tmpArea = new Region();
                                 doctorListScreen.tmpArea.left = 0;
-                                doctorListScreen.tmpArea.right = GameState.cursorPos;
+                                doctorListScreen.tmpArea.right = GameState.screenWidth;
                                 doctorListScreen.tmpArea.top = 135;
                                 doctorListScreen.tmpArea.bottom = 165;
                                 doctorListScreen.hitAreas[1] = doctorListScreen.tmpArea;
-                                g.drawImage(doctorListScreen.infoIcon, GameState.cursorPos / 2 - 75, 175, 17);
-                                FontRenderer.drawText("Đăng thông báo / Lịch nghỉ", FontBold10Alt.measureWidth("Đăng thông báo / Lịch nghỉ", GameState.cursorPos) + 15, 175, g);
+                                g.drawImage(doctorListScreen.infoIcon, GameState.screenWidth / 2 - 75, 175, 17);
+                                FontRenderer.drawText("Đăng thông báo / Lịch nghỉ", FontBold10Alt.measureWidth("Đăng thông báo / Lịch nghỉ", GameState.screenWidth) + 15, 175, g);
                                 if (doctorListScreen.selectedIndex == 2) {
                                     g.setColor(1080760);
-                                    g.drawRect((GameState.cursorPos - 190) / 2, 170, 190, 30);
+                                    g.drawRect((GameState.screenWidth - 190) / 2, 170, 190, 30);
                                 }
 
                                 doctorListScreen.tmpArea = new Region();
                                 doctorListScreen.tmpArea.left = 0;
-                                doctorListScreen.tmpArea.right = GameState.cursorPos;
+                                doctorListScreen.tmpArea.right = GameState.screenWidth;
                                 doctorListScreen.tmpArea.top = 170;
                                 doctorListScreen.tmpArea.bottom = 200;
                                 doctorListScreen.hitAreas[2] = doctorListScreen.tmpArea;
                                 g.setColor(0);
-                                g.drawRect(0, GameState.level - 22, GameState.cursorPos, 22);
+                                g.drawRect(0, GameState.screenHeight - 22, GameState.screenWidth, 22);
                                 g.setColor(683692);
-                                g.fillRect(0, GameState.level - 21, GameState.cursorPos, 21);
-                                FontBold10Alt.drawText("Trở Lại", GameState.cursorPos - 45, GameState.level - 18, g);
+                                g.fillRect(0, GameState.screenHeight - 21, GameState.screenWidth, 21);
+                                FontBold10Alt.drawText("Trở Lại", GameState.screenWidth - 45, GameState.screenHeight - 18, g);
                                 doctorListScreen.tmpArea = new Region();
-                                doctorListScreen.tmpArea.left = GameState.cursorPos - 70;
-                                doctorListScreen.tmpArea.right = GameState.cursorPos;
-                                doctorListScreen.tmpArea.top = GameState.level - 30;
-                                doctorListScreen.tmpArea.bottom = GameState.level;
+                                doctorListScreen.tmpArea.left = GameState.screenWidth - 70;
+                                doctorListScreen.tmpArea.right = GameState.screenWidth;
+                                doctorListScreen.tmpArea.top = GameState.screenHeight - 30;
+                                doctorListScreen.tmpArea.bottom = GameState.screenHeight;
                                 doctorListScreen.hitAreas[3] = doctorListScreen.tmpArea;
                         }
                     } catch (Exception e) {
@@ -628,10 +628,10 @@ public final class MainCanvas extends Canvas implements Runnable {
                             break;
                         case 1:
                             g.setColor(16777215);
-                            g.fillRect(0, 0, GameState.cursorPos, GameState.level);
+                            g.fillRect(0, 0, GameState.screenWidth, GameState.screenHeight);
                             g.setColor(1080760);
-                            g.fillRect(0, 0, GameState.cursorPos, 25);
-                            g.drawRegion(backgroundImage, 0, 380, 165, 22, 0, GameState.cursorPos / 2, 3, 17);
+                            g.fillRect(0, 0, GameState.screenWidth, 25);
+                            g.drawRegion(backgroundImage, 0, 380, 165, 22, 0, GameState.screenWidth / 2, 3, 17);
                             g.drawRegion(backgroundImage, 0, 400, 100, 20, 0, 5, 35, 0);
                             notificationForm.dateEditor.paint(g);
                             if (notificationForm.dateEditor.getText().equals("")) {
@@ -655,38 +655,38 @@ public final class MainCanvas extends Canvas implements Runnable {
                                 notificationForm.contentEditor.setCaretEnabled(false);
                             }
 
-                            BodyTextRenderer.drawWrappedTextAlt("Thông báo này sẽ được hiển thị cho bệnh nhân.", 10, 90, GameState.cursorPos - 10, g);
-                            BodyTextRenderer.drawWrappedTextAlt("Bác sĩ có thể thông báo ngày nghỉ đột xuất của Bác sĩ để bệnh nhân biết.", 10, GameState.score + 20, GameState.cursorPos - 10, g);
+                            BodyTextRenderer.drawWrappedTextAlt("Thông báo này sẽ được hiển thị cho bệnh nhân.", 10, 90, GameState.screenWidth - 10, g);
+                            BodyTextRenderer.drawWrappedTextAlt("Bác sĩ có thể thông báo ngày nghỉ đột xuất của Bác sĩ để bệnh nhân biết.", 10, GameState.score + 20, GameState.screenWidth - 10, g);
                             if (notificationForm.mode == 2) {
-                                g.drawImage(MainCanvas.buttonHoverImage, GameState.cursorPos / 2, GameState.score + 25, 17);
+                                g.drawImage(MainCanvas.buttonHoverImage, GameState.screenWidth / 2, GameState.score + 25, 17);
                             } else {
-                                g.drawImage(MainCanvas.buttonImage, GameState.cursorPos / 2, GameState.score + 25, 17);
+                                g.drawImage(MainCanvas.buttonImage, GameState.screenWidth / 2, GameState.score + 25, 17);
                             }
 
                             notificationForm.region = new Region();
                             notificationForm.region.left = 0;
-                            notificationForm.region.right = GameState.cursorPos;
+                            notificationForm.region.right = GameState.screenWidth;
                             notificationForm.region.top = GameState.score + 25;
                             notificationForm.region.bottom = GameState.score + 58;
                             notificationForm.regions[2] = notificationForm.region;
-                            FontBold10Alt.drawText("Các thông báo đã tạo", FontBold10Alt.measureWidth("Các thông báo đã tạo", GameState.cursorPos), GameState.score + 35, g);
+                            FontBold10Alt.drawText("Các thông báo đã tạo", FontBold10Alt.measureWidth("Các thông báo đã tạo", GameState.screenWidth), GameState.score + 35, g);
                             g.setColor(0);
-                            g.drawRect(0, GameState.level - 22, GameState.cursorPos, 22);
+                            g.drawRect(0, GameState.screenHeight - 22, GameState.screenWidth, 22);
                             g.setColor(683692);
-                            g.fillRect(0, GameState.level - 21, GameState.cursorPos, 21);
-                            FontBold10Alt.drawText("Đồng Ý", 5, GameState.level - 18, g);
+                            g.fillRect(0, GameState.screenHeight - 21, GameState.screenWidth, 21);
+                            FontBold10Alt.drawText("Đồng Ý", 5, GameState.screenHeight - 18, g);
                             notificationForm.region = new Region();
                             notificationForm.region.left = 0;
                             notificationForm.region.right = 70;
-                            notificationForm.region.top = GameState.level - 30;
-                            notificationForm.region.bottom = GameState.level;
+                            notificationForm.region.top = GameState.screenHeight - 30;
+                            notificationForm.region.bottom = GameState.screenHeight;
                             notificationForm.regions[3] = notificationForm.region;
-                            FontBold10Alt.drawText("Trở Lại", GameState.cursorPos - 45, GameState.level - 18, g);
+                            FontBold10Alt.drawText("Trở Lại", GameState.screenWidth - 45, GameState.screenHeight - 18, g);
                             notificationForm.region = new Region();
-                            notificationForm.region.left = GameState.cursorPos - 70;
-                            notificationForm.region.right = GameState.cursorPos;
-                            notificationForm.region.top = GameState.level - 30;
-                            notificationForm.region.bottom = GameState.level;
+                            notificationForm.region.left = GameState.screenWidth - 70;
+                            notificationForm.region.right = GameState.screenWidth;
+                            notificationForm.region.top = GameState.screenHeight - 30;
+                            notificationForm.region.bottom = GameState.screenHeight;
                             notificationForm.regions[4] = notificationForm.region;
                     	}
                 	} catch (Exception e) {
@@ -707,29 +707,29 @@ public final class MainCanvas extends Canvas implements Runnable {
                     		break;
                     	case 1:
                     		g.setColor(16777215);
-                    		g.fillRect(0, 0, GameState.cursorPos, GameState.level);
+                    		g.fillRect(0, 0, GameState.screenWidth, GameState.screenHeight);
                     		g.setColor(1080760);
-                    		g.fillRect(0, 0, GameState.cursorPos, 25);
-                    		g.drawRegion(backgroundImage, 0, 480, 165, 20, 0, GameState.cursorPos / 2, 3, 17);
+                    		g.fillRect(0, 0, GameState.screenWidth, 25);
+                    		g.drawRegion(backgroundImage, 0, 480, 165, 20, 0, GameState.screenWidth / 2, 3, 17);
                     		FontRenderer.drawText("Tên Bác Sĩ: ", 5, 35, g);
                     		SmallTextRenderer.drawText(MainCanvas.doctorMenuScreen.doctorList.name, 80, 35, g);
                     		FontRenderer.drawText("Địa Chỉ: ", 5, 75, g);
-                    		SmallTextRenderer.drawWrappedText(MainCanvas.doctorMenuScreen.doctorList.value, 80, 75, GameState.cursorPos, g);
+                    		SmallTextRenderer.drawWrappedText(MainCanvas.doctorMenuScreen.doctorList.value, 80, 75, GameState.screenWidth, g);
                     		FontRenderer.drawText("Số ĐT: ", 5, 115, g);
                     		SmallTextRenderer.drawText(MainCanvas.doctorMenuScreen.doctorList.text, 80, 115, g);
                     		FontRenderer.drawText("Mô Tả: ", 5, 155, g);
-                    		SmallTextRenderer.drawWrappedText(MainCanvas.doctorMenuScreen.doctorList.code, 80, 155, GameState.cursorPos, g);
-                    		FontRenderer.drawWrappedText("Để chỉnh sửa thông tin, vui lòng truy cập website: http://admin.doctor-portal.example/", 5, 175, GameState.cursorPos - 10, g);
+                    		SmallTextRenderer.drawWrappedText(MainCanvas.doctorMenuScreen.doctorList.code, 80, 155, GameState.screenWidth, g);
+                    		FontRenderer.drawWrappedText("Để chỉnh sửa thông tin, vui lòng truy cập website: http://admin.doctor-portal.example/", 5, 175, GameState.screenWidth - 10, g);
                     		g.setColor(0);
-                    		g.drawRect(0, GameState.level - 22, GameState.cursorPos, 22);
+                    		g.drawRect(0, GameState.screenHeight - 22, GameState.screenWidth, 22);
                     		g.setColor(683692);
-                    		g.fillRect(0, GameState.level - 21, GameState.cursorPos, 21);
-                    		FontBold10Alt.drawText("Trở Lại", GameState.cursorPos - 45, GameState.level - 18, g);
+                    		g.fillRect(0, GameState.screenHeight - 21, GameState.screenWidth, 21);
+                    		FontBold10Alt.drawText("Trở Lại", GameState.screenWidth - 45, GameState.screenHeight - 18, g);
                     		zoneInput.activeZone = new Region();
                     		zoneInput.activeZone.left = 0;
-                    		zoneInput.activeZone.right = GameState.cursorPos;
-                    		zoneInput.activeZone.top = GameState.level - 30;
-                    		zoneInput.activeZone.bottom = GameState.level;
+                    		zoneInput.activeZone.right = GameState.screenWidth;
+                    		zoneInput.activeZone.top = GameState.screenHeight - 30;
+                    		zoneInput.activeZone.bottom = GameState.screenHeight;
                     		zoneInput.zones[0] = zoneInput.activeZone;
                     	}
                 	} catch (Exception e) {
@@ -747,10 +747,10 @@ public final class MainCanvas extends Canvas implements Runnable {
                     	switch (aboutScreen.focus) {
                         case 1:
                             g.setColor(16777215);
-                            g.fillRect(0, 0, GameState.cursorPos, GameState.level);
+                            g.fillRect(0, 0, GameState.screenWidth, GameState.screenHeight);
                             g.setColor(1080760);
-                            g.fillRect(0, 0, GameState.cursorPos, 40);
-                            g.drawRegion(backgroundImage, 190, 470, 100, 22, 0, GameState.cursorPos / 2, 3, 17);
+                            g.fillRect(0, 0, GameState.screenWidth, 40);
+                            g.drawRegion(backgroundImage, 190, 470, 100, 22, 0, GameState.screenWidth / 2, 3, 17);
                             FontRenderer.drawText("Lấy số khám bệnh - Bác sĩ", aboutScreen.itemGap, aboutScreen.scrollOffset, g);
                             SmallTextRenderer.drawText("Phiên bản " + GameState.version, aboutScreen.itemGap, aboutScreen.scrollOffset + 22, g);
                             SmallTextRenderer.drawText("Cung cấp bởi ", aboutScreen.itemGap, aboutScreen.scrollOffset + 44, g);
@@ -762,45 +762,45 @@ public final class MainCanvas extends Canvas implements Runnable {
                             BodyTextRenderer.drawText("Tương thích", aboutScreen.itemGap, aboutScreen.scrollOffset + 110, g);
                             SmallTextRenderer.drawText("IPHONE, IPAD, ANDROID,JAVA", aboutScreen.itemGap, aboutScreen.scrollOffset + 132, g);
                             BodyTextRenderer.drawText("Thông tin ứng dụng", aboutScreen.itemGap, aboutScreen.scrollOffset + 154, g);
-                            SmallTextRenderer.drawWrappedText("SQS System là ứng dụng giúp người bệnh lấy số khám bệnh từ xa thông qua tin nhắn SMS. Ngoài ra SQS System còn giúp các bác sĩ theo dõi danh sách người bệnh đăng ký khám bệnh, đăng thông báo đến bệnh nhân khi có công việc đột xuất, giúp bệnh nhân tiết kiệm thời gian nhiều hơn.", aboutScreen.itemGap, aboutScreen.scrollOffset + 176, GameState.cursorPos - 10, g);
-                            SmallTextRenderer.drawWrappedText("Nếu bác sĩ muốn đăng ký dịch vụ này cho khách hàng của mình, vui lòng liên hệ với chúng tôi.", aboutScreen.itemGap, GameState.score + 30, GameState.cursorPos - 10, g);
-                            FontBoldBlack10.drawWrappedText("Cty TNHH Example Company.", aboutScreen.itemGap, GameState.score + 30, GameState.cursorPos - 10, g);
-                            SmallTextRenderer.drawWrappedText("1 Example Street, Example City", aboutScreen.itemGap, GameState.score + 20, GameState.cursorPos - 10, g);
+                            SmallTextRenderer.drawWrappedText("SQS System là ứng dụng giúp người bệnh lấy số khám bệnh từ xa thông qua tin nhắn SMS. Ngoài ra SQS System còn giúp các bác sĩ theo dõi danh sách người bệnh đăng ký khám bệnh, đăng thông báo đến bệnh nhân khi có công việc đột xuất, giúp bệnh nhân tiết kiệm thời gian nhiều hơn.", aboutScreen.itemGap, aboutScreen.scrollOffset + 176, GameState.screenWidth - 10, g);
+                            SmallTextRenderer.drawWrappedText("Nếu bác sĩ muốn đăng ký dịch vụ này cho khách hàng của mình, vui lòng liên hệ với chúng tôi.", aboutScreen.itemGap, GameState.score + 30, GameState.screenWidth - 10, g);
+                            FontBoldBlack10.drawWrappedText("Cty TNHH Example Company.", aboutScreen.itemGap, GameState.score + 30, GameState.screenWidth - 10, g);
+                            SmallTextRenderer.drawWrappedText("1 Example Street, Example City", aboutScreen.itemGap, GameState.score + 20, GameState.screenWidth - 10, g);
                             SmallTextRenderer.drawText("Website: ", aboutScreen.itemGap, GameState.score + 20, g);
                             BodyTextRenderer.drawText("http://doctor-portal.example", 70, GameState.score + 20, g);
                             g.setColor(1080760);
-                            g.fillRect(0, 0, GameState.cursorPos, 40);
-                            g.drawRegion(backgroundImage, 190, 470, 100, 22, 0, GameState.cursorPos / 2, 3, 17);
+                            g.fillRect(0, 0, GameState.screenWidth, 40);
+                            g.drawRegion(backgroundImage, 190, 470, 100, 22, 0, GameState.screenWidth / 2, 3, 17);
                             if (aboutScreen.scrollOffset != 50) {
-                                g.drawRegion(updownImage, 0, 0, updownImage.getWidth(), updownImage.getHeight(), 1, GameState.cursorPos / 2, 25, 17);
+                                g.drawRegion(updownImage, 0, 0, updownImage.getWidth(), updownImage.getHeight(), 1, GameState.screenWidth / 2, 25, 17);
                             }
 
                             aboutScreen.lastArea = new Region();
                             aboutScreen.lastArea.left = 0;
-                            aboutScreen.lastArea.right = GameState.cursorPos;
+                            aboutScreen.lastArea.right = GameState.screenWidth;
                             aboutScreen.lastArea.top = 0;
                             aboutScreen.lastArea.bottom = 40;
                             aboutScreen.hitAreas[0] = aboutScreen.lastArea;
                             g.setColor(0);
-                            g.drawRect(0, GameState.level - 22, GameState.cursorPos, 22);
+                            g.drawRect(0, GameState.screenHeight - 22, GameState.screenWidth, 22);
                             g.setColor(683692);
-                            g.fillRect(0, GameState.level - 21, GameState.cursorPos, 21);
-                            FontBold10Alt.drawText("Trở Lại", GameState.cursorPos - 45, GameState.level - 18, g);
-                            if (GameState.score + 30 > GameState.level - 30) {
-                                g.drawImage(MainCanvas.updownImage, GameState.cursorPos / 2, GameState.level - 15, 17);
+                            g.fillRect(0, GameState.screenHeight - 21, GameState.screenWidth, 21);
+                            FontBold10Alt.drawText("Trở Lại", GameState.screenWidth - 45, GameState.screenHeight - 18, g);
+                            if (GameState.score + 30 > GameState.screenHeight - 30) {
+                                g.drawImage(MainCanvas.updownImage, GameState.screenWidth / 2, GameState.screenHeight - 15, 17);
                             }
 
                             aboutScreen.lastArea = new Region();
                             aboutScreen.lastArea.left = 50;
-                            aboutScreen.lastArea.right = GameState.cursorPos - 70;
-                            aboutScreen.lastArea.top = GameState.level - 22;
-                            aboutScreen.lastArea.bottom = GameState.level;
+                            aboutScreen.lastArea.right = GameState.screenWidth - 70;
+                            aboutScreen.lastArea.top = GameState.screenHeight - 22;
+                            aboutScreen.lastArea.bottom = GameState.screenHeight;
                             aboutScreen.hitAreas[1] = aboutScreen.lastArea;
                             aboutScreen.lastArea = new Region();
-                            aboutScreen.lastArea.left = GameState.cursorPos - 70;
-                            aboutScreen.lastArea.right = GameState.cursorPos;
-                            aboutScreen.lastArea.top = GameState.level - 22;
-                            aboutScreen.lastArea.bottom = GameState.level;
+                            aboutScreen.lastArea.left = GameState.screenWidth - 70;
+                            aboutScreen.lastArea.right = GameState.screenWidth;
+                            aboutScreen.lastArea.top = GameState.screenHeight - 22;
+                            aboutScreen.lastArea.bottom = GameState.screenHeight;
                             aboutScreen.hitAreas[2] = aboutScreen.lastArea;
                     	}
                 	} catch (Exception e) {
@@ -815,46 +815,46 @@ public final class MainCanvas extends Canvas implements Runnable {
                     	switch (loginInfoScreen.focus) {
                         case 1:
                             g.setColor(16777215);
-                            g.fillRect(0, 0, GameState.cursorPos, GameState.level);
-                            SmallTextRenderer.drawWrappedText("Mật mã đăng nhập được cung cấp bởi dịch vụ SQS System do Công ty Example Company cung cấp.", loginInfoScreen.itemGap, loginInfoScreen.scrollOffset, GameState.cursorPos - 10, g);
-                            SmallTextRenderer.drawWrappedText("Nếu bạn quên mật mã hoặc muốn cấp lại mật mã mới, vui lòng liên hệ với công ty.", loginInfoScreen.itemGap, GameState.score + 30, GameState.cursorPos - 10, g);
-                            FontBoldBlack10.drawWrappedText("Cty TNHH Example Company.", loginInfoScreen.itemGap, GameState.score + 30, GameState.cursorPos - 10, g);
-                            SmallTextRenderer.drawWrappedText("1 Example Street, Example City", loginInfoScreen.itemGap, GameState.score + 20, GameState.cursorPos - 10, g);
+                            g.fillRect(0, 0, GameState.screenWidth, GameState.screenHeight);
+                            SmallTextRenderer.drawWrappedText("Mật mã đăng nhập được cung cấp bởi dịch vụ SQS System do Công ty Example Company cung cấp.", loginInfoScreen.itemGap, loginInfoScreen.scrollOffset, GameState.screenWidth - 10, g);
+                            SmallTextRenderer.drawWrappedText("Nếu bạn quên mật mã hoặc muốn cấp lại mật mã mới, vui lòng liên hệ với công ty.", loginInfoScreen.itemGap, GameState.score + 30, GameState.screenWidth - 10, g);
+                            FontBoldBlack10.drawWrappedText("Cty TNHH Example Company.", loginInfoScreen.itemGap, GameState.score + 30, GameState.screenWidth - 10, g);
+                            SmallTextRenderer.drawWrappedText("1 Example Street, Example City", loginInfoScreen.itemGap, GameState.score + 20, GameState.screenWidth - 10, g);
                             SmallTextRenderer.drawText("Website: ", loginInfoScreen.itemGap, GameState.score + 20, g);
                             BodyTextRenderer.drawText("http://doctor-portal.example", 70, GameState.score + 20, g);
                             g.setColor(1080760);
-                            g.fillRect(0, 0, GameState.cursorPos, 40);
-                            g.drawImage(loginInfoScreen.forgotImage, GameState.cursorPos / 2, 3, 17);
+                            g.fillRect(0, 0, GameState.screenWidth, 40);
+                            g.drawImage(loginInfoScreen.forgotImage, GameState.screenWidth / 2, 3, 17);
                             if (loginInfoScreen.scrollOffset != 50) {
-                                g.drawRegion(updownImage, 0, 0, updownImage.getWidth(), updownImage.getHeight(), 1, GameState.cursorPos / 2, 25, 17);
+                                g.drawRegion(updownImage, 0, 0, updownImage.getWidth(), updownImage.getHeight(), 1, GameState.screenWidth / 2, 25, 17);
                             }
 
                             loginInfoScreen.lastArea = new Region();
                             loginInfoScreen.lastArea.left = 0;
-                            loginInfoScreen.lastArea.right = GameState.cursorPos;
+                            loginInfoScreen.lastArea.right = GameState.screenWidth;
                             loginInfoScreen.lastArea.top = 0;
                             loginInfoScreen.lastArea.bottom = 40;
                             loginInfoScreen.hitAreas[0] = loginInfoScreen.lastArea;
                             g.setColor(0);
-                            g.drawRect(0, GameState.level - 22, GameState.cursorPos, 22);
+                            g.drawRect(0, GameState.screenHeight - 22, GameState.screenWidth, 22);
                             g.setColor(683692);
-                            g.fillRect(0, GameState.level - 21, GameState.cursorPos, 21);
-                            FontBold10Alt.drawText("Trở Lại", GameState.cursorPos - 45, GameState.level - 18, g);
-                            if (GameState.score + 30 > GameState.level - 30) {
-                                g.drawImage(MainCanvas.updownImage, GameState.cursorPos / 2, GameState.level - 15, 17);
+                            g.fillRect(0, GameState.screenHeight - 21, GameState.screenWidth, 21);
+                            FontBold10Alt.drawText("Trở Lại", GameState.screenWidth - 45, GameState.screenHeight - 18, g);
+                            if (GameState.score + 30 > GameState.screenHeight - 30) {
+                                g.drawImage(MainCanvas.updownImage, GameState.screenWidth / 2, GameState.screenHeight - 15, 17);
                             }
 
                             loginInfoScreen.lastArea = new Region();
                             loginInfoScreen.lastArea.left = 50;
-                            loginInfoScreen.lastArea.right = GameState.cursorPos - 70;
-                            loginInfoScreen.lastArea.top = GameState.level - 22;
-                            loginInfoScreen.lastArea.bottom = GameState.level;
+                            loginInfoScreen.lastArea.right = GameState.screenWidth - 70;
+                            loginInfoScreen.lastArea.top = GameState.screenHeight - 22;
+                            loginInfoScreen.lastArea.bottom = GameState.screenHeight;
                             loginInfoScreen.hitAreas[1] = loginInfoScreen.lastArea;
                             loginInfoScreen.lastArea = new Region();
-                            loginInfoScreen.lastArea.left = GameState.cursorPos - 70;
-                            loginInfoScreen.lastArea.right = GameState.cursorPos;
-                            loginInfoScreen.lastArea.top = GameState.level - 22;
-                            loginInfoScreen.lastArea.bottom = GameState.level;
+                            loginInfoScreen.lastArea.left = GameState.screenWidth - 70;
+                            loginInfoScreen.lastArea.right = GameState.screenWidth;
+                            loginInfoScreen.lastArea.top = GameState.screenHeight - 22;
+                            loginInfoScreen.lastArea.bottom = GameState.screenHeight;
                             loginInfoScreen.hitAreas[2] = loginInfoScreen.lastArea;
                     	}
                 	} catch (Exception e) {
@@ -869,45 +869,45 @@ public final class MainCanvas extends Canvas implements Runnable {
                 		switch (contactScreen.state) {
                         case 1:
                             g.setColor(16777215);
-                            g.fillRect(0, 0, GameState.cursorPos, GameState.level);
-                            SmallTextRenderer.drawWrappedText("Nếu bác sĩ muốn đăng kí dịch vụ này, vui lòng liên hệ với chúng tôi:", contactScreen.textX, contactScreen.textY, GameState.cursorPos - 10, g);
-                            FontBoldBlack10.drawWrappedText("Cty TNHH Example Company.", contactScreen.textX, GameState.score + 30, GameState.cursorPos - 10, g);
-                            SmallTextRenderer.drawWrappedText("1 Example Street, Example City", contactScreen.textX, GameState.score + 20, GameState.cursorPos - 10, g);
+                            g.fillRect(0, 0, GameState.screenWidth, GameState.screenHeight);
+                            SmallTextRenderer.drawWrappedText("Nếu bác sĩ muốn đăng kí dịch vụ này, vui lòng liên hệ với chúng tôi:", contactScreen.textX, contactScreen.textY, GameState.screenWidth - 10, g);
+                            FontBoldBlack10.drawWrappedText("Cty TNHH Example Company.", contactScreen.textX, GameState.score + 30, GameState.screenWidth - 10, g);
+                            SmallTextRenderer.drawWrappedText("1 Example Street, Example City", contactScreen.textX, GameState.score + 20, GameState.screenWidth - 10, g);
                             SmallTextRenderer.drawText("Website: ", contactScreen.textX, GameState.score + 20, g);
                             BodyTextRenderer.drawText("http://doctor-portal.example", 70, GameState.score + 20, g);
                             g.setColor(1080760);
-                            g.fillRect(0, 0, GameState.cursorPos, 40);
-                            g.drawImage(contactScreen.image, GameState.cursorPos / 2, 3, 17);
+                            g.fillRect(0, 0, GameState.screenWidth, 40);
+                            g.drawImage(contactScreen.image, GameState.screenWidth / 2, 3, 17);
                             if (contactScreen.textY != 50) {
-                                g.drawRegion(updownImage, 0, 0, updownImage.getWidth(), updownImage.getHeight(), 1, GameState.cursorPos / 2, 25, 17);
+                                g.drawRegion(updownImage, 0, 0, updownImage.getWidth(), updownImage.getHeight(), 1, GameState.screenWidth / 2, 25, 17);
                             }
 
                             contactScreen.lastArea = new Region();
                             contactScreen.lastArea.left = 0;
-                            contactScreen.lastArea.right = GameState.cursorPos;
+                            contactScreen.lastArea.right = GameState.screenWidth;
                             contactScreen.lastArea.top = 0;
                             contactScreen.lastArea.bottom = 40;
                             contactScreen.hitAreas[0] = contactScreen.lastArea;
                             g.setColor(0);
-                            g.drawRect(0, GameState.level - 22, GameState.cursorPos, 22);
+                            g.drawRect(0, GameState.screenHeight - 22, GameState.screenWidth, 22);
                             g.setColor(683692);
-                            g.fillRect(0, GameState.level - 21, GameState.cursorPos, 21);
-                            FontBold10Alt.drawText("Trở Lại", GameState.cursorPos - 45, GameState.level - 18, g);
-                            if (GameState.score + 30 > GameState.level - 30) {
-                                g.drawImage(MainCanvas.updownImage, GameState.cursorPos / 2, GameState.level - 15, 17);
+                            g.fillRect(0, GameState.screenHeight - 21, GameState.screenWidth, 21);
+                            FontBold10Alt.drawText("Trở Lại", GameState.screenWidth - 45, GameState.screenHeight - 18, g);
+                            if (GameState.score + 30 > GameState.screenHeight - 30) {
+                                g.drawImage(MainCanvas.updownImage, GameState.screenWidth / 2, GameState.screenHeight - 15, 17);
                             }
 
                             contactScreen.lastArea = new Region();
                             contactScreen.lastArea.left = 50;
-                            contactScreen.lastArea.right = GameState.cursorPos - 70;
-                            contactScreen.lastArea.top = GameState.level - 22;
-                            contactScreen.lastArea.bottom = GameState.level;
+                            contactScreen.lastArea.right = GameState.screenWidth - 70;
+                            contactScreen.lastArea.top = GameState.screenHeight - 22;
+                            contactScreen.lastArea.bottom = GameState.screenHeight;
                             contactScreen.hitAreas[1] = contactScreen.lastArea;
                             contactScreen.lastArea = new Region();
-                            contactScreen.lastArea.left = GameState.cursorPos - 70;
-                            contactScreen.lastArea.right = GameState.cursorPos;
-                            contactScreen.lastArea.top = GameState.level - 22;
-                            contactScreen.lastArea.bottom = GameState.level;
+                            contactScreen.lastArea.left = GameState.screenWidth - 70;
+                            contactScreen.lastArea.right = GameState.screenWidth;
+                            contactScreen.lastArea.top = GameState.screenHeight - 22;
+                            contactScreen.lastArea.bottom = GameState.screenHeight;
                             contactScreen.hitAreas[2] = contactScreen.lastArea;
                     	}
                 	} catch (Exception e) {
@@ -919,18 +919,18 @@ public final class MainCanvas extends Canvas implements Runnable {
                 	DialogView dialogView = MainCanvas.messageScreen;
                     try {
 						g.setColor(16777215);
-						g.fillRect(0, 0, GameState.cursorPos, GameState.level);
-						g.drawImage(dialogView.dialogImage, GameState.cursorPos / 2, GameState.level / 2, 3);
-						BodyTextRenderer.drawWrappedText(dialogView.message, (GameState.cursorPos - (GameState.cursorPos - 80)) / 2, GameState.level / 2 - 20, 190, g);
-						FontBold10Alt.drawText("Trở Lại", BodyTextRenderer.measureWidth("Trở Lại", GameState.cursorPos), GameState.level / 2 + 43, g);
-						FontBold10Alt.drawText("<", GameState.leftBound, GameState.level / 2 + 43, g);
-						FontBold10Alt.drawText(">", GameState.rightBound, GameState.level / 2 + 43, g);
-						GameState.scrollBounds(GameState.cursorPos);
+						g.fillRect(0, 0, GameState.screenWidth, GameState.screenHeight);
+						g.drawImage(dialogView.dialogImage, GameState.screenWidth / 2, GameState.screenHeight / 2, 3);
+						BodyTextRenderer.drawWrappedText(dialogView.message, (GameState.screenWidth - (GameState.screenWidth - 80)) / 2, GameState.screenHeight / 2 - 20, 190, g);
+						FontBold10Alt.drawText("Trở Lại", BodyTextRenderer.measureWidth("Trở Lại", GameState.screenWidth), GameState.screenHeight / 2 + 43, g);
+						FontBold10Alt.drawText("<", GameState.leftBound, GameState.screenHeight / 2 + 43, g);
+						FontBold10Alt.drawText(">", GameState.rightBound, GameState.screenHeight / 2 + 43, g);
+						GameState.scrollBounds(GameState.screenWidth);
 						dialogView.focusArea = new Region();
 						dialogView.focusArea.left = 0;
-						dialogView.focusArea.right = GameState.cursorPos;
-						dialogView.focusArea.top = GameState.level / 2 + 30;
-						dialogView.focusArea.bottom = GameState.level / 2 + 80;
+						dialogView.focusArea.right = GameState.screenWidth;
+						dialogView.focusArea.top = GameState.screenHeight / 2 + 30;
+						dialogView.focusArea.bottom = GameState.screenHeight / 2 + 80;
 						dialogView.buttons[0] = dialogView.focusArea;
 					} catch (Exception e) {
 						System.out.println("MenuMain paint: " + e.getMessage());

@@ -44,36 +44,36 @@ public final class MainMenu {
         s = "Bỏ qua";
       }
       FontRenderer.drawText(s,
-          GameState.cursorPos - 45, GameState.level - 20, g);
+          GameState.screenWidth - 45, GameState.screenHeight - 20, g);
       tmpArea = new Region();
-      tmpArea.left = GameState.cursorPos - 50;
-      tmpArea.right = GameState.cursorPos;
+      tmpArea.left = GameState.screenWidth - 50;
+      tmpArea.right = GameState.screenWidth;
 
-      tmpArea.top = GameState.level - 30;
-      tmpArea.bottom = GameState.level;
+      tmpArea.top = GameState.screenHeight - 30;
+      tmpArea.bottom = GameState.screenHeight;
       // Slot 25 holds the right soft key area and slot 26 the left one.
       hitAreas[25] = tmpArea;
 
-      FontRenderer.drawText("Menu", 5, GameState.level - 20, g);
+      FontRenderer.drawText("Menu", 5, GameState.screenHeight - 20, g);
       tmpArea = new Region();
       tmpArea.left = 0;
       tmpArea.right = 100;
-      tmpArea.top = GameState.level - 30;
-      tmpArea.bottom = GameState.level;
+      tmpArea.top = GameState.screenHeight - 30;
+      tmpArea.bottom = GameState.screenHeight;
       hitAreas[26] = tmpArea;
 
       if (menuOpen) {
         g.setColor(0x0a6eac);
         // The panel height is 26 pixels per item, less 3, rising from 13 pixels above the bottom
         // edge.
-        g.fillRect(0, GameState.level - (26 * menuItems.length) - 13, 120,
+        g.fillRect(0, GameState.screenHeight - (26 * menuItems.length) - 13, 120,
             menuItems.length * 26 - 3);
 
         g.setColor(0x000000);
-        g.drawRect(0, GameState.level - (26 * menuItems.length) - 13, 120,
+        g.drawRect(0, GameState.screenHeight - (26 * menuItems.length) - 13, 120,
             menuItems.length * 26 - 3);
 
-        int y = GameState.level - (26 * menuItems.length) - 13 + 3;
+        int y = GameState.screenHeight - (26 * menuItems.length) - 13 + 3;
         for (int i = 0; i < menuItems.length; i++) {
           if (selectedItem == i) {
             g.setColor(0x89c969);
@@ -84,7 +84,7 @@ public final class MainMenu {
           tmpArea = new Region();
 
           tmpArea.left = 0;
-          tmpArea.right = GameState.cursorPos;
+          tmpArea.right = GameState.screenWidth;
 
           tmpArea.top = y;
 

@@ -37,12 +37,12 @@ public final class PatientListView {
 
     /**
      * Advances the list by one item height, but only while the last painted row still ends below
-     * the footer band (level - 23), so the list stops once its end is visible.
+     * the footer band (screenHeight - 23), so the list stops once its end is visible.
      */
     private void scrollUp() {
         // drawY is the y just past the last item from the previous paint, so this test lags one
         // frame behind the current scroll position.
-        if (this.drawY > GameState.level - 23) {
+        if (this.drawY > GameState.screenHeight - 23) {
             this.scrollY -= this.itemImage.getHeight();
         }
     }
@@ -113,17 +113,17 @@ public final class PatientListView {
                     // ending just past the last row, which the scroll and arrow checks then read.
                     this.drawY = this.scrollY;
                     graphics.setColor(16777215);
-                    graphics.fillRect(0, 0, GameState.cursorPos, GameState.level);
+                    graphics.fillRect(0, 0, GameState.screenWidth, GameState.screenHeight);
                     // patients must be set before state 1 is painted; a null array ends up in the
                     // catch below and the frame is left partly drawn.
                     if (this.patients.length == 0) {
-                        // measureWidth returns the left x that centres the text across cursorPos,
+                        // measureWidth returns the left x that centres the text across screenWidth,
                         // not the text width.
-                        final int drawNumber = FontRenderer.measureWidth("Hôm nay không có bênh nhân nào", GameState.cursorPos);
+                        final int drawNumber = FontRenderer.measureWidth("Hôm nay không có bênh nhân nào", GameState.screenWidth);
                         FontRenderer.drawText("Hôm nay không có bênh nhân nào", drawNumber, 50, graphics);
                     } else {
                         for (int i = 0; i < this.patients.length; ++i) {
-                            graphics.drawImage(this.itemImage, GameState.cursorPos - this.itemImage.getWidth(), this.drawY, 0);
+                            graphics.drawImage(this.itemImage, GameState.screenWidth - this.itemImage.getWidth(), this.drawY, 0);
                             FontNumber.drawText(this.patients[i].label, 5, this.drawY + 15, graphics);
                             graphics.drawRegion(MainCanvas.backgroundImage, 300, 0, 10, 10, 0, 52, this.drawY + 8, 0);
                             BitmapFont.drawText("Bệnh nhân:", 65, this.drawY + 3, graphics);
@@ -136,36 +136,36 @@ public final class PatientListView {
                     // Header and footer are painted after the rows so that rows scrolled beneath
                     // them are covered.
                     graphics.setColor(1080760);
-                    graphics.fillRect(0, 0, GameState.cursorPos, 40);
-                    graphics.drawRegion(MainCanvas.backgroundImage, 170, 120, 180, 22, 0, GameState.cursorPos / 2, 3, 17);
+                    graphics.fillRect(0, 0, GameState.screenWidth, 40);
+                    graphics.drawRegion(MainCanvas.backgroundImage, 170, 120, 180, 22, 0, GameState.screenWidth / 2, 3, 17);
                     // The upward arrow is shown only when the list is scrolled away from its top.
                     if (this.scrollY != 40) {
-                        graphics.drawRegion(MainCanvas.updownImage, 0, 0, MainCanvas.updownImage.getWidth(), MainCanvas.updownImage.getHeight(), 1, GameState.cursorPos / 2, 25, 17);
+                        graphics.drawRegion(MainCanvas.updownImage, 0, 0, MainCanvas.updownImage.getWidth(), MainCanvas.updownImage.getHeight(), 1, GameState.screenWidth / 2, 25, 17);
                     }
                     (this.area = new Region()).left = 0;
-                    this.area.right = GameState.cursorPos;
+                    this.area.right = GameState.screenWidth;
                     this.area.top = 0;
                     this.area.bottom = 40;
                     this.hitAreas[0] = this.area;
                     graphics.setColor(0);
-                    graphics.drawRect(0, GameState.level - 22, GameState.cursorPos, 22);
+                    graphics.drawRect(0, GameState.screenHeight - 22, GameState.screenWidth, 22);
                     graphics.setColor(683692);
-                    graphics.fillRect(0, GameState.level - 21, GameState.cursorPos, 21);
-                    FontBold10Alt.drawText("Trở Lại", GameState.cursorPos - 45, GameState.level - 18, graphics);
-                    // The downward arrow appears when the rows extend past level - 10, meaning
+                    graphics.fillRect(0, GameState.screenHeight - 21, GameState.screenWidth, 21);
+                    FontBold10Alt.drawText("Trở Lại", GameState.screenWidth - 45, GameState.screenHeight - 18, graphics);
+                    // The downward arrow appears when the rows extend past screenHeight - 10, meaning
                     // more rows remain below.
-                    if (this.drawY > GameState.level - 10) {
-                        graphics.drawImage(MainCanvas.updownImage, GameState.cursorPos / 2, GameState.level - 15, 17);
+                    if (this.drawY > GameState.screenHeight - 10) {
+                        graphics.drawImage(MainCanvas.updownImage, GameState.screenWidth / 2, GameState.screenHeight - 15, 17);
                     }
                     (this.area = new Region()).left = 50;
-                    this.area.right = GameState.cursorPos - 70;
-                    this.area.top = GameState.level - 22;
-                    this.area.bottom = GameState.level;
+                    this.area.right = GameState.screenWidth - 70;
+                    this.area.top = GameState.screenHeight - 22;
+                    this.area.bottom = GameState.screenHeight;
                     this.hitAreas[1] = this.area;
-                    (this.area = new Region()).left = GameState.cursorPos - 70;
-                    this.area.right = GameState.cursorPos;
-                    this.area.top = GameState.level - 22;
-                    this.area.bottom = GameState.level;
+                    (this.area = new Region()).left = GameState.screenWidth - 70;
+                    this.area.right = GameState.screenWidth;
+                    this.area.top = GameState.screenHeight - 22;
+                    this.area.bottom = GameState.screenHeight;
                     this.hitAreas[2] = this.area;
                     break;
                 }

@@ -40,17 +40,17 @@ public final class PostEditForm implements CommandListener
         this.dateEditor = new TextInputCanvas();
         this.dateEditor.setOrigin(80, 30);
         this.dateEditor.caretEnabled = true;
-        this.dateEditor.boxWidth = GameState.cursorPos - 90;
+        this.dateEditor.boxWidth = GameState.screenWidth - 90;
         (this.region = new Region()).left = 80;
-        this.region.right = 80 + (GameState.cursorPos - 90);
+        this.region.right = 80 + (GameState.screenWidth - 90);
         this.region.top = 30;
         this.region.bottom = 60;
         this.regions[0] = this.region;
         this.contentEditor = new TextInputCanvas();
         this.contentEditor.setOrigin(80, 60);
-        this.contentEditor.boxWidth = GameState.cursorPos - 90;
+        this.contentEditor.boxWidth = GameState.screenWidth - 90;
         (this.region = new Region()).left = 80;
-        this.region.right = 80 + (GameState.cursorPos - 90);
+        this.region.right = 80 + (GameState.screenWidth - 90);
         this.region.top = 60;
         this.region.bottom = 90;
         this.regions[1] = this.region;
@@ -103,7 +103,7 @@ public final class PostEditForm implements CommandListener
                 // replaces the previous value.
                 this.dateEditor = new TextInputCanvas();
                 this.dateEditor.setOrigin(80, 30);
-                this.dateEditor.boxWidth = GameState.cursorPos - 90;
+                this.dateEditor.boxWidth = GameState.screenWidth - 90;
                 this.dateEditor.displayText = this.input.getString();
                 for (int i = 0; i < this.input.getString().length(); ++i) {
                     // Characters go into the buffer only while the editor reports newCharPending;
@@ -122,7 +122,7 @@ public final class PostEditForm implements CommandListener
             case 1: {
                 this.contentEditor = new TextInputCanvas();
                 this.contentEditor.setOrigin(80, 60);
-                this.contentEditor.boxWidth = GameState.cursorPos - 90;
+                this.contentEditor.boxWidth = GameState.screenWidth - 90;
                 this.contentEditor.displayText = this.input.getString();
                 for (int j = 0; j < this.input.getString().length(); ++j) {
                     if (this.contentEditor.newCharPending) {

@@ -19,10 +19,10 @@ public class PreferenceStore
     public static void drawSplash(Graphics g)
     {
         g.setColor(0xffffff);
-        g.fillRect(0, 0, unnamed.GameState.cursorPos, unnamed.GameState.level);
-        g.drawImage(MainCanvas.splashImage, unnamed.GameState.cursorPos / 2, unnamed.GameState.level / 2 - 20, 3);
+        g.fillRect(0, 0, GameState.screenWidth, GameState.screenHeight);
+        g.drawImage(MainCanvas.splashImage, GameState.screenWidth / 2, GameState.screenHeight / 2 - 20, 3);
         String s = "VUI L\u00d2NG \u0110\u1ee2I.....";
-        unnamed.FontRenderer.drawText(s, unnamed.FontRenderer.measureWidth(s, unnamed.GameState.cursorPos), unnamed.GameState.level / 2 + 20, g);
+        FontRenderer.drawText(s, FontRenderer.measureWidth(s, GameState.screenWidth), GameState.screenHeight / 2 + 20, g);
     }
 
 

@@ -268,7 +268,7 @@ public class TextInputCanvas extends Canvas
         graphics.setColor(0xffffff);
         graphics.setFont(font);
         // At 360x640 the text is drawn 4 pixels higher.
-        graphics.drawString(displayText, originX + 4, GameState.cursorPos != 360 || GameState.level != 640 ? originY + 3 : originY - 1, 20);
+        graphics.drawString(displayText, originX + 4, GameState.screenWidth != 360 || GameState.screenHeight != 640 ? originY + 3 : originY - 1, 20);
         // The caret is drawn only while no multi-tap character is pending.
         if (caretEnabled && caretVisible && newCharPending)
         {

@@ -124,7 +124,7 @@ public class LoginTest {
         assertEquals("07:30", patients[0].code);
         assertEquals("10", patients[6].label);
         assertEquals("NGUYỄN THỊ THANH HƯƠNG...", patients[6].extra);
-        await("the rows painted", () -> intField(MainCanvas.patientListScreen, "drawY") > GameState.level);
+        await("the rows painted", () -> intField(MainCanvas.patientListScreen, "drawY") > GameState.screenHeight);
         press(DOWN);
         assertEquals(-20, field(MainCanvas.patientListScreen, "scrollY"));
         press(UP, UP);

@@ -82,10 +82,10 @@ public class NoticeTest {
         assertEquals(2, field(list, "selectedIndex"));
         press(UP);
         assertEquals(1, field(list, "selectedIndex"));
-        int start = GameState.cursorPos - 25;
+        int start = GameState.screenWidth - 25;
         await("the marquee to move", () -> intField(list, "textX") < start);
         setField(list, "textX", -1000);
-        await("the marquee to start over", () -> intField(list, "textX") == GameState.cursorPos - 50);
+        await("the marquee to start over", () -> intField(list, "textX") == GameState.screenWidth - 50);
         press(RIGHT);
         awaitScreen(10);
     }

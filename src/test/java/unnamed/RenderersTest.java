@@ -54,7 +54,7 @@ public class RenderersTest {
 
     @Test
     public void centredWrappingCentresEachLineTwentyPixelsApart() {
-        GameState.cursorPos = 120;
+        GameState.screenWidth = 120;
         String text = "Thông báo này sẽ được hiển thị cho bệnh nhân";
         Recorder bold = new Recorder();
         FontRenderer.drawWrappedText(text, 10, 90, 110, bold);
@@ -92,7 +92,7 @@ public class RenderersTest {
 
     @Test(timeout = 5000)
     public void wrappingBreaksWordsWiderThanALineAndDrawsAnOverflowingLastCharacter() {
-        GameState.cursorPos = 120;
+        GameState.screenWidth = 120;
         String longWord = "Xem http://phongkham.example/lich-nghi-thang-12";
         Recorder centred = new Recorder();
         FontRenderer.drawWrappedText(longWord, 0, 0, 110, centred);
