@@ -32,7 +32,7 @@ public final class ContactScreen {
 
   private void scrollUp() {
     // Same bound as the other scroll screens.
-    if (GameState.score + 30 > GameState.screenHeight - 30) {
+    if (GameState.lastLineY + 30 > GameState.screenHeight - 30) {
       textY -= 30;
     }
   }

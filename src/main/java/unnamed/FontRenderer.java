@@ -355,8 +355,8 @@ public final class FontRenderer {
                 FontRenderer.lastCharIndex = index;
             }
             drawText(s.substring(lineStart, s.length()), measureWidth(s.substring(lineStart, s.length()), GameState.screenWidth, glyphs), theY, graphics, image, charset, glyphs, height);
-            // GameState.score receives the y of the last line drawn.
-            GameState.score = theY;
+            // GameState.lastLineY receives the y of the last line drawn.
+            GameState.lastLineY = theY;
         }
         catch (Exception ex) {
             System.out.println("vitrichar:" + FontRenderer.lastCharIndex);

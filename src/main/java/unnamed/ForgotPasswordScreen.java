@@ -28,9 +28,9 @@ public final class ForgotPasswordScreen {
   }
 
   private void scrollUp() {
-    // Moves the content up 30 pixels only while GameState.score + 30 exceeds the screen height
+    // Moves the content up 30 pixels only while GameState.lastLineY + 30 exceeds the screen height
     // minus 30.
-    if (GameState.score + 30 > GameState.screenHeight - 30) {
+    if (GameState.lastLineY + 30 > GameState.screenHeight - 30) {
       scrollOffset -= 30;
     }
   }

@@ -18,7 +18,7 @@ public final class GameState {
 	public static PreferenceStore sessionHandler;
 	public static MyMidlet midlet;
 	public static int state = 0;
-	public static int score = 0;
+	public static int lastLineY = 0;
 	public static int screenWidth = 0;
 	public static int screenHeight = 0;
 	public static int margin = 30;

@@ -17,9 +17,9 @@ public final class ListScrollScreen {
   }
 
   private void scrollUp() {
-    // Same bound as the other scroll screens: content moves up 30 only while score + 30 exceeds
-    // height minus 30.
-    if (GameState.score + 30 > GameState.screenHeight - 30) {
+    // Same bound as the other scroll screens: content moves up 30 only while lastLineY + 30
+    // exceeds height minus 30.
+    if (GameState.lastLineY + 30 > GameState.screenHeight - 30) {
       scrollOffset -= 30;
     }
   }

@@ -379,7 +379,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                                 FontBold10Alt.drawWrappedText("HỆ THỐNG QUẢN LÝ LẤY SỐ THỨ TỰ KHÁM BỆNH QUA TIN NHẮN SMS", 10, 15, GameState.screenWidth - 50, g);
                                 g.drawImage(themeImage, 0, GameState.screenHeight - themeImage.getHeight(), 0);
                                 g.drawRegion(backgroundImage, 0, 140, 185, 170, 0, 0, GameState.screenHeight - 170, 0);
-                                g.drawImage(home.logo, GameState.screenWidth / 2, GameState.score + 10, 17);
+                                g.drawImage(home.logo, GameState.screenWidth / 2, GameState.lastLineY + 10, 17);
                                 g.drawRegion(backgroundImage, 0, 100, 50, 40, 0, GameState.screenWidth - 55, GameState.screenHeight - 65, 0);
                                 if (home.menu.menuOpen) {
                                     home.menu.paint(g);
@@ -441,7 +441,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                                 g.setColor(683692);
                                 g.fillRect(0, GameState.screenHeight - 21, GameState.screenWidth, 21);
                                 FontBold10Alt.drawText("Trở Lại", GameState.screenWidth - 45, GameState.screenHeight - 18, g);
-                                if (GameState.score + 30 > GameState.screenHeight - 30) {
+                                if (GameState.lastLineY + 30 > GameState.screenHeight - 30) {
                                     g.drawImage(MainCanvas.updownImage, GameState.screenWidth / 2, GameState.screenHeight - 15, 17);
                                 }
 
@@ -489,19 +489,19 @@ public final class MainCanvas extends Canvas implements Runnable {
                                 g.drawRegion(backgroundImage, 120, 100, 50, 115, 0, 25, 70, 0);
                                 loginForm.passwordEditor.paint(g);
                                 BodyTextRenderer.drawWrappedText("Thông tin đăng nhập của Bác sĩ được cung cấp bởi hệ thống SQS", 10, 90, GameState.screenWidth - 10, g);
-                                g.drawImage(MainCanvas.buttonImage, GameState.screenWidth / 2, GameState.score + 25, 17);
+                                g.drawImage(MainCanvas.buttonImage, GameState.screenWidth / 2, GameState.lastLineY + 25, 17);
                                 loginForm.region = new Region();
                                 loginForm.region.left = 0;
                                 loginForm.region.right = GameState.screenWidth;
-                                loginForm.region.top = GameState.score + 25;
-                                loginForm.region.bottom = GameState.score + 58;
+                                loginForm.region.top = GameState.lastLineY + 25;
+                                loginForm.region.bottom = GameState.lastLineY + 58;
                                 loginForm.regions[2] = loginForm.region;
-                                g.drawImage(MainCanvas.buttonImage, GameState.screenWidth / 2, GameState.score + 65, 17);
+                                g.drawImage(MainCanvas.buttonImage, GameState.screenWidth / 2, GameState.lastLineY + 65, 17);
                                 loginForm.region = new Region();
                                 loginForm.region.left = 0;
                                 loginForm.region.right = GameState.screenWidth;
-                                loginForm.region.top = GameState.score + 65;
-                                loginForm.region.bottom = GameState.score + 98;
+                                loginForm.region.top = GameState.lastLineY + 65;
+                                loginForm.region.bottom = GameState.lastLineY + 98;
                                 loginForm.regions[3] = loginForm.region;
                                 switch(loginForm.mode) {
                                     case 0:
@@ -515,16 +515,16 @@ public final class MainCanvas extends Canvas implements Runnable {
                                     case 2:
                                         loginForm.nameEditor.setCaretEnabled(false);
                                         loginForm.passwordEditor.setCaretEnabled(false);
-                                        g.drawImage(MainCanvas.buttonHoverImage, GameState.screenWidth / 2, GameState.score + 25, 17);
+                                        g.drawImage(MainCanvas.buttonHoverImage, GameState.screenWidth / 2, GameState.lastLineY + 25, 17);
                                         break;
                                     case 3:
                                         loginForm.nameEditor.setCaretEnabled(false);
                                         loginForm.passwordEditor.setCaretEnabled(false);
-                                        g.drawImage(MainCanvas.buttonHoverImage, GameState.screenWidth / 2, GameState.score + 65, 17);
+                                        g.drawImage(MainCanvas.buttonHoverImage, GameState.screenWidth / 2, GameState.lastLineY + 65, 17);
                                 }
 
-                                FontBold10Alt.drawText("Quên Mật Khẩu", FontBold10Alt.measureWidth("Quên Mật Khẩu", GameState.screenWidth) - 20, GameState.score + 35, g);
-                                FontBold10Alt.drawText("Đăng Ký", FontBold10Alt.measureWidth("Đăng Ký", GameState.screenWidth) - 35, GameState.score + 75, g);
+                                FontBold10Alt.drawText("Quên Mật Khẩu", FontBold10Alt.measureWidth("Quên Mật Khẩu", GameState.screenWidth) - 20, GameState.lastLineY + 35, g);
+                                FontBold10Alt.drawText("Đăng Ký", FontBold10Alt.measureWidth("Đăng Ký", GameState.screenWidth) - 35, GameState.lastLineY + 75, g);
                                 g.setColor(0);
                                 g.drawRect(0, GameState.screenHeight - 22, GameState.screenWidth, 22);
                                 g.setColor(683692);
@@ -656,20 +656,20 @@ public final class MainCanvas extends Canvas implements Runnable {
                             }
 
                             BodyTextRenderer.drawWrappedTextAlt("Thông báo này sẽ được hiển thị cho bệnh nhân.", 10, 90, GameState.screenWidth - 10, g);
-                            BodyTextRenderer.drawWrappedTextAlt("Bác sĩ có thể thông báo ngày nghỉ đột xuất của Bác sĩ để bệnh nhân biết.", 10, GameState.score + 20, GameState.screenWidth - 10, g);
+                            BodyTextRenderer.drawWrappedTextAlt("Bác sĩ có thể thông báo ngày nghỉ đột xuất của Bác sĩ để bệnh nhân biết.", 10, GameState.lastLineY + 20, GameState.screenWidth - 10, g);
                             if (notificationForm.mode == 2) {
-                                g.drawImage(MainCanvas.buttonHoverImage, GameState.screenWidth / 2, GameState.score + 25, 17);
+                                g.drawImage(MainCanvas.buttonHoverImage, GameState.screenWidth / 2, GameState.lastLineY + 25, 17);
                             } else {
-                                g.drawImage(MainCanvas.buttonImage, GameState.screenWidth / 2, GameState.score + 25, 17);
+                                g.drawImage(MainCanvas.buttonImage, GameState.screenWidth / 2, GameState.lastLineY + 25, 17);
                             }
 
                             notificationForm.region = new Region();
                             notificationForm.region.left = 0;
                             notificationForm.region.right = GameState.screenWidth;
-                            notificationForm.region.top = GameState.score + 25;
-                            notificationForm.region.bottom = GameState.score + 58;
+                            notificationForm.region.top = GameState.lastLineY + 25;
+                            notificationForm.region.bottom = GameState.lastLineY + 58;
                             notificationForm.regions[2] = notificationForm.region;
-                            FontBold10Alt.drawText("Các thông báo đã tạo", FontBold10Alt.measureWidth("Các thông báo đã tạo", GameState.screenWidth), GameState.score + 35, g);
+                            FontBold10Alt.drawText("Các thông báo đã tạo", FontBold10Alt.measureWidth("Các thông báo đã tạo", GameState.screenWidth), GameState.lastLineY + 35, g);
                             g.setColor(0);
                             g.drawRect(0, GameState.screenHeight - 22, GameState.screenWidth, 22);
                             g.setColor(683692);
@@ -763,11 +763,11 @@ public final class MainCanvas extends Canvas implements Runnable {
                             SmallTextRenderer.drawText("IPHONE, IPAD, ANDROID,JAVA", aboutScreen.itemGap, aboutScreen.scrollOffset + 132, g);
                             BodyTextRenderer.drawText("Thông tin ứng dụng", aboutScreen.itemGap, aboutScreen.scrollOffset + 154, g);
                             SmallTextRenderer.drawWrappedText("SQS System là ứng dụng giúp người bệnh lấy số khám bệnh từ xa thông qua tin nhắn SMS. Ngoài ra SQS System còn giúp các bác sĩ theo dõi danh sách người bệnh đăng ký khám bệnh, đăng thông báo đến bệnh nhân khi có công việc đột xuất, giúp bệnh nhân tiết kiệm thời gian nhiều hơn.", aboutScreen.itemGap, aboutScreen.scrollOffset + 176, GameState.screenWidth - 10, g);
-                            SmallTextRenderer.drawWrappedText("Nếu bác sĩ muốn đăng ký dịch vụ này cho khách hàng của mình, vui lòng liên hệ với chúng tôi.", aboutScreen.itemGap, GameState.score + 30, GameState.screenWidth - 10, g);
-                            FontBoldBlack10.drawWrappedText("Cty TNHH Example Company.", aboutScreen.itemGap, GameState.score + 30, GameState.screenWidth - 10, g);
-                            SmallTextRenderer.drawWrappedText("1 Example Street, Example City", aboutScreen.itemGap, GameState.score + 20, GameState.screenWidth - 10, g);
-                            SmallTextRenderer.drawText("Website: ", aboutScreen.itemGap, GameState.score + 20, g);
-                            BodyTextRenderer.drawText("http://doctor-portal.example", 70, GameState.score + 20, g);
+                            SmallTextRenderer.drawWrappedText("Nếu bác sĩ muốn đăng ký dịch vụ này cho khách hàng của mình, vui lòng liên hệ với chúng tôi.", aboutScreen.itemGap, GameState.lastLineY + 30, GameState.screenWidth - 10, g);
+                            FontBoldBlack10.drawWrappedText("Cty TNHH Example Company.", aboutScreen.itemGap, GameState.lastLineY + 30, GameState.screenWidth - 10, g);
+                            SmallTextRenderer.drawWrappedText("1 Example Street, Example City", aboutScreen.itemGap, GameState.lastLineY + 20, GameState.screenWidth - 10, g);
+                            SmallTextRenderer.drawText("Website: ", aboutScreen.itemGap, GameState.lastLineY + 20, g);
+                            BodyTextRenderer.drawText("http://doctor-portal.example", 70, GameState.lastLineY + 20, g);
                             g.setColor(1080760);
                             g.fillRect(0, 0, GameState.screenWidth, 40);
                             g.drawRegion(backgroundImage, 190, 470, 100, 22, 0, GameState.screenWidth / 2, 3, 17);
@@ -786,7 +786,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                             g.setColor(683692);
                             g.fillRect(0, GameState.screenHeight - 21, GameState.screenWidth, 21);
                             FontBold10Alt.drawText("Trở Lại", GameState.screenWidth - 45, GameState.screenHeight - 18, g);
-                            if (GameState.score + 30 > GameState.screenHeight - 30) {
+                            if (GameState.lastLineY + 30 > GameState.screenHeight - 30) {
                                 g.drawImage(MainCanvas.updownImage, GameState.screenWidth / 2, GameState.screenHeight - 15, 17);
                             }
 
@@ -817,11 +817,11 @@ public final class MainCanvas extends Canvas implements Runnable {
                             g.setColor(16777215);
                             g.fillRect(0, 0, GameState.screenWidth, GameState.screenHeight);
                             SmallTextRenderer.drawWrappedText("Mật mã đăng nhập được cung cấp bởi dịch vụ SQS System do Công ty Example Company cung cấp.", loginInfoScreen.itemGap, loginInfoScreen.scrollOffset, GameState.screenWidth - 10, g);
-                            SmallTextRenderer.drawWrappedText("Nếu bạn quên mật mã hoặc muốn cấp lại mật mã mới, vui lòng liên hệ với công ty.", loginInfoScreen.itemGap, GameState.score + 30, GameState.screenWidth - 10, g);
-                            FontBoldBlack10.drawWrappedText("Cty TNHH Example Company.", loginInfoScreen.itemGap, GameState.score + 30, GameState.screenWidth - 10, g);
-                            SmallTextRenderer.drawWrappedText("1 Example Street, Example City", loginInfoScreen.itemGap, GameState.score + 20, GameState.screenWidth - 10, g);
-                            SmallTextRenderer.drawText("Website: ", loginInfoScreen.itemGap, GameState.score + 20, g);
-                            BodyTextRenderer.drawText("http://doctor-portal.example", 70, GameState.score + 20, g);
+                            SmallTextRenderer.drawWrappedText("Nếu bạn quên mật mã hoặc muốn cấp lại mật mã mới, vui lòng liên hệ với công ty.", loginInfoScreen.itemGap, GameState.lastLineY + 30, GameState.screenWidth - 10, g);
+                            FontBoldBlack10.drawWrappedText("Cty TNHH Example Company.", loginInfoScreen.itemGap, GameState.lastLineY + 30, GameState.screenWidth - 10, g);
+                            SmallTextRenderer.drawWrappedText("1 Example Street, Example City", loginInfoScreen.itemGap, GameState.lastLineY + 20, GameState.screenWidth - 10, g);
+                            SmallTextRenderer.drawText("Website: ", loginInfoScreen.itemGap, GameState.lastLineY + 20, g);
+                            BodyTextRenderer.drawText("http://doctor-portal.example", 70, GameState.lastLineY + 20, g);
                             g.setColor(1080760);
                             g.fillRect(0, 0, GameState.screenWidth, 40);
                             g.drawImage(loginInfoScreen.forgotImage, GameState.screenWidth / 2, 3, 17);
@@ -840,7 +840,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                             g.setColor(683692);
                             g.fillRect(0, GameState.screenHeight - 21, GameState.screenWidth, 21);
                             FontBold10Alt.drawText("Trở Lại", GameState.screenWidth - 45, GameState.screenHeight - 18, g);
-                            if (GameState.score + 30 > GameState.screenHeight - 30) {
+                            if (GameState.lastLineY + 30 > GameState.screenHeight - 30) {
                                 g.drawImage(MainCanvas.updownImage, GameState.screenWidth / 2, GameState.screenHeight - 15, 17);
                             }
 
@@ -871,10 +871,10 @@ public final class MainCanvas extends Canvas implements Runnable {
                             g.setColor(16777215);
                             g.fillRect(0, 0, GameState.screenWidth, GameState.screenHeight);
                             SmallTextRenderer.drawWrappedText("Nếu bác sĩ muốn đăng kí dịch vụ này, vui lòng liên hệ với chúng tôi:", contactScreen.textX, contactScreen.textY, GameState.screenWidth - 10, g);
-                            FontBoldBlack10.drawWrappedText("Cty TNHH Example Company.", contactScreen.textX, GameState.score + 30, GameState.screenWidth - 10, g);
-                            SmallTextRenderer.drawWrappedText("1 Example Street, Example City", contactScreen.textX, GameState.score + 20, GameState.screenWidth - 10, g);
-                            SmallTextRenderer.drawText("Website: ", contactScreen.textX, GameState.score + 20, g);
-                            BodyTextRenderer.drawText("http://doctor-portal.example", 70, GameState.score + 20, g);
+                            FontBoldBlack10.drawWrappedText("Cty TNHH Example Company.", contactScreen.textX, GameState.lastLineY + 30, GameState.screenWidth - 10, g);
+                            SmallTextRenderer.drawWrappedText("1 Example Street, Example City", contactScreen.textX, GameState.lastLineY + 20, GameState.screenWidth - 10, g);
+                            SmallTextRenderer.drawText("Website: ", contactScreen.textX, GameState.lastLineY + 20, g);
+                            BodyTextRenderer.drawText("http://doctor-portal.example", 70, GameState.lastLineY + 20, g);
                             g.setColor(1080760);
                             g.fillRect(0, 0, GameState.screenWidth, 40);
                             g.drawImage(contactScreen.image, GameState.screenWidth / 2, 3, 17);
@@ -893,7 +893,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                             g.setColor(683692);
                             g.fillRect(0, GameState.screenHeight - 21, GameState.screenWidth, 21);
                             FontBold10Alt.drawText("Trở Lại", GameState.screenWidth - 45, GameState.screenHeight - 18, g);
-                            if (GameState.score + 30 > GameState.screenHeight - 30) {
+                            if (GameState.lastLineY + 30 > GameState.screenHeight - 30) {
                                 g.drawImage(MainCanvas.updownImage, GameState.screenWidth / 2, GameState.screenHeight - 15, 17);
                             }
 

@@ -61,7 +61,7 @@ public final class SmallTextRenderer {
 
 	/**
 	 * Wraps on spaces, drawing each line at the starting x and 20 pixels lower, and leaves
-	 * GameState.margin at 30 plus 20 per line break and GameState.score at the y of the last line.
+	 * GameState.margin at 30 plus 20 per line break and GameState.lastLineY at the y of the last line.
 	 */
 	public static void drawWrappedText(String str, int x, int y, int maxWidth,
 			Graphics g) {
@@ -126,6 +126,6 @@ public final class SmallTextRenderer {
 		}
 		// Always drawn, even when empty, so the last line is output after the loop ends.
 		drawText(str.substring(lineStart, str.length()), startX, y, g, image);
-		GameState.score = y;
+		GameState.lastLineY = y;
 	}
 }

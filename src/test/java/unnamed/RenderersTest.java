@@ -67,7 +67,7 @@ public class RenderersTest {
                 assertEquals(90 + 20 * i, lines.get(i).get(0)[4]);
                 assertEquals((120 - width(lines.get(i))) / 2, lines.get(i).get(0)[3]);
             }
-            assertEquals(90 + 20 * (lines.size() - 1), GameState.score);
+            assertEquals(90 + 20 * (lines.size() - 1), GameState.lastLineY);
             assertEquals(30 + 20 * (lines.size() - 1), GameState.margin);
         }
         assertEquals(16, bold.glyphs.get(0)[2]);
@@ -87,7 +87,7 @@ public class RenderersTest {
             assertNotEquals("no line starts with a space", 0, line.get(0)[0]);
             assertEquals(true, 80 + width(line) <= 200);
         }
-        assertEquals(75 + 20 * (lines.size() - 1), GameState.score);
+        assertEquals(75 + 20 * (lines.size() - 1), GameState.lastLineY);
     }
 
     @Test(timeout = 5000)
@@ -97,11 +97,11 @@ public class RenderersTest {
         Recorder centred = new Recorder();
         FontRenderer.drawWrappedText(longWord, 0, 0, 110, centred);
         assertEquals(longWord.length(), centred.glyphs.size());
-        assertEquals(20 * (centred.lines().size() - 1), GameState.score);
+        assertEquals(20 * (centred.lines().size() - 1), GameState.lastLineY);
         Recorder atX = new Recorder();
         SmallTextRenderer.drawWrappedText(longWord, 80, 0, 200, atX);
         assertEquals(longWord.length(), atX.glyphs.size());
-        assertEquals(20 * (atX.lines().size() - 1), GameState.score);
+        assertEquals(20 * (atX.lines().size() - 1), GameState.lastLineY);
 
         String lastOverflows = "Thông báo mới";
         Recorder oneLine = new Recorder();
@@ -109,6 +109,6 @@ public class RenderersTest {
         Recorder last = new Recorder();
         FontRenderer.drawWrappedText(lastOverflows, 0, 0, 5 + width(oneLine.glyphs) - 1, last);
         assertEquals(lastOverflows.length(), last.glyphs.size());
-        assertEquals(20, GameState.score);
+        assertEquals(20, GameState.lastLineY);
     }
 }
