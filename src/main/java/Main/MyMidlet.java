@@ -20,16 +20,16 @@ public class MyMidlet extends MIDlet
         {
             // Opening the store loads every record at once; a failure here skips showing the
             // canvas.
-            GameState.sessionHandler = new PreferenceStore("preferences");
+            GameState.preferences = new PreferenceStore("preferences");
 
             try
             {
                 // A stored username is the signal that credentials were saved; the password is
                 // read only alongside it.
-                if (GameState.sessionHandler.getValue("username") != null)
+                if (GameState.preferences.getValue("username") != null)
                 {
-                    GameState.appName = GameState.sessionHandler.getValue("username");
-                    GameState.accessKey = GameState.sessionHandler.getValue("password");
+                    GameState.username = GameState.preferences.getValue("username");
+                    GameState.password = GameState.preferences.getValue("password");
                 }
             }
             catch (Exception _ex) { }

@@ -12,12 +12,12 @@ import javax.microedition.io.HttpConnection;
 import javax.microedition.lcdui.Image;
 
 public final class GameState {
-	public static String lastResponse;
-	public static String appName = "bstest";
-	public static String accessKey = "123456";
-	public static PreferenceStore sessionHandler;
+	public static String doctorId;
+	public static String username = "bstest";
+	public static String password = "123456";
+	public static PreferenceStore preferences;
 	public static MyMidlet midlet;
-	public static int state = 0;
+	public static int returnScreen = 0;
 	public static int lastLineY = 0;
 	public static int screenWidth = 0;
 	public static int screenHeight = 0;

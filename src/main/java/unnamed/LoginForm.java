@@ -11,7 +11,7 @@ import javax.microedition.lcdui.TextField;
 
 /**
  * Login form with a plain name editor and a masked password editor, pre-filled from
- * GameState.appName and GameState.accessKey.
+ * GameState.username and GameState.password.
  */
 public final class LoginForm implements CommandListener
 {
@@ -42,10 +42,10 @@ public final class LoginForm implements CommandListener
         this.region.bottom = 65;
         this.regions[0] = this.region;
         // Name characters are fed one at a time so the caret ends after the last character.
-        this.nameEditor.displayText = GameState.appName;
-        for (int i = 0; i < GameState.appName.length(); ++i) {
+        this.nameEditor.displayText = GameState.username;
+        for (int i = 0; i < GameState.username.length(); ++i) {
             if (this.nameEditor.newCharPending) {
-                this.nameEditor.buffer.insert(this.nameEditor.caretPos, GameState.appName.substring(i, i + 1));
+                this.nameEditor.buffer.insert(this.nameEditor.caretPos, GameState.username.substring(i, i + 1));
                 final TextInputCanvas editor = this.nameEditor;
                 ++editor.caretPos;
             }
@@ -62,9 +62,9 @@ public final class LoginForm implements CommandListener
         this.region.bottom = 95;
         this.regions[1] = this.region;
         // Each stored password character is shown as '*'
-        for (int j = 0; j < GameState.accessKey.length(); ++j) {
+        for (int j = 0; j < GameState.password.length(); ++j) {
             if (this.passwordEditor.newCharPending) {
-                this.passwordEditor.buffer.insert(this.passwordEditor.caretPos, GameState.accessKey.substring(j, j + 1));
+                this.passwordEditor.buffer.insert(this.passwordEditor.caretPos, GameState.password.substring(j, j + 1));
                 final TextInputField maskedEditor = this.passwordEditor;
                 // maskedText gains one '*' per inserted character, so its length follows the
                 // buffer while the real text stays in buffer.
@@ -180,7 +180,7 @@ public final class LoginForm implements CommandListener
     private void submitLogin() {
         this.mode = 0;
         if (this.nameEditor.getText().equals("") || this.passwordEditor.getText().equals("")) {
-            GameState.state = MainCanvas.screenState;
+            GameState.returnScreen = MainCanvas.screenState;
             MainCanvas.messageScreen.message = "Bạn chưa nhập thông tin đầy đủ !";
             MainCanvas.screenState = 17;
         }

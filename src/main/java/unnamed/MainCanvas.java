@@ -90,7 +90,7 @@ public final class MainCanvas extends Canvas implements Runnable {
         try {
             String raw = GameState.fetchUrl(GameState.baseUrl + 
             		"/bacsi/api.php?mod=getListBN&BSID=" + 
-            		GameState.lastResponse + "&page=1&limit=100");
+            		GameState.doctorId + "&page=1&limit=100");
             JSONObject response = new JSONObject(raw);
             JSONArray patients = new JSONArray(response.getString("listBN"));
             MainCanvas.patientListScreen.patients = new ItemInfo[patients.length()];
@@ -107,7 +107,7 @@ public final class MainCanvas extends Canvas implements Runnable {
 
             MainCanvas.patientListScreen.state = 1;
         } catch (Exception e) {
-            GameState.state = screenState;
+            GameState.returnScreen = screenState;
             messageScreen.message = e.toString();
             screenState = 17;
         }
@@ -117,7 +117,7 @@ public final class MainCanvas extends Canvas implements Runnable {
     private static void loadNotifications() {
         try {
             String raw = GameState.fetchUrl(GameState.baseUrl +
-            		"/bacsi/api.php?mod=getThongBao&BSID=" + GameState.lastResponse);
+            		"/bacsi/api.php?mod=getThongBao&BSID=" + GameState.doctorId);
             JSONArray notifications = new JSONArray(raw);
             MainCanvas.notificationListScreen.items = new ItemInfo[notifications.length()];
 
@@ -131,7 +131,7 @@ public final class MainCanvas extends Canvas implements Runnable {
 
             MainCanvas.notificationListScreen.active = 1;
         } catch (Exception e) {
-            GameState.state = screenState;
+            GameState.returnScreen = screenState;
             messageScreen.message = e.toString();
             screenState = 17;
         }
@@ -151,7 +151,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                 break;
             case 17:
                 if (x >= messageScreen.buttons[0].left & x <= messageScreen.buttons[0].right && y >= messageScreen.buttons[0].top && y <= messageScreen.buttons[0].bottom) {
-                    screenState = GameState.state;
+                    screenState = GameState.returnScreen;
                 }
                 break;
             case 10:
@@ -225,7 +225,7 @@ public final class MainCanvas extends Canvas implements Runnable {
             	break;
             case 17:
                 if (keyCode == -5) {
-                    screenState = GameState.state;
+                    screenState = GameState.returnScreen;
                 }
                 break;
             case 8:
@@ -278,12 +278,12 @@ public final class MainCanvas extends Canvas implements Runnable {
                     case 2:
                         if (dayOffConfirmScreen.state == 0) {
                             try {
-                            	String response = GameState.fetchUrl(GameState.baseUrl + "/bacsi/api.php?mod=insertNgayNghi&BSID=" + GameState.lastResponse + "&date=" +
+                            	String response = GameState.fetchUrl(GameState.baseUrl + "/bacsi/api.php?mod=insertNgayNghi&BSID=" + GameState.doctorId + "&date=" +
                             			GameState.urlEncode(notificationScreen.dateEditor.getText()) + "&message=" + GameState.urlEncode(notificationScreen.contentEditor.getText()));
                             	JSONObject data = new JSONObject(response);
                             	dayOffConfirmScreen.state = 2;
                             	if (data.getString("type").equals("error")) {
-                            		GameState.state = 10;
+                            		GameState.returnScreen = 10;
                             		messageScreen.message = data.getString("msg");
                             		screenState = 17;
                             	} else {
@@ -292,7 +292,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                             	}
                             }
                             catch (Exception ex) {
-                            	GameState.state = screenState;
+                            	GameState.returnScreen = screenState;
                             	messageScreen.message = ex.toString();
                             	screenState = 17;
                             	System.out.println(ex.toString());
@@ -308,13 +308,13 @@ public final class MainCanvas extends Canvas implements Runnable {
                                 loginScreen.active = 1;
                                 loginScreen.mode = 0;
                                 if (data.getString("type").equals("success")) {
-                                    GameState.sessionHandler.putValue("username", loginScreen.nameEditor.getText());
-                                    GameState.sessionHandler.putValue("password", loginScreen.passwordEditor.getText());
-                                    GameState.sessionHandler.save();
+                                    GameState.preferences.putValue("username", loginScreen.nameEditor.getText());
+                                    GameState.preferences.putValue("password", loginScreen.passwordEditor.getText());
+                                    GameState.preferences.save();
                                     screenState = 9;
                                     doctorMenuScreen = new DoctorListScreen();
                                     doctorMenuScreen.doctorList = new ItemInfo();
-                                    GameState.lastResponse = data.getString("BSID");
+                                    GameState.doctorId = data.getString("BSID");
                                     ItemInfo doctor = new ItemInfo();
                                     data.getString("BSID");
                                     doctor.name = data.getString("Name");
@@ -323,13 +323,13 @@ public final class MainCanvas extends Canvas implements Runnable {
                                     doctor.code = data.getString("Description");
                                     doctorMenuScreen.doctorList = doctor;
                                 } else {
-                                    GameState.state = screenState;
+                                    GameState.returnScreen = screenState;
                                     messageScreen.message = data.getString("msg");
                                     screenState = 17;
                                 }
                             } catch (Exception ex) {
                                 System.out.println(ex.toString());
-                                GameState.state = screenState;
+                                GameState.returnScreen = screenState;
                                 messageScreen.message = ex.toString();
                                 screenState = 17;
                             }

@@ -24,8 +24,8 @@ public final class MainMenu {
       }
         else
       {
-          // Indices other than 0 and 1 copy the current screen state into GameState.state.
-          GameState.state = MainCanvas.screenState;
+          // Indices other than 0 and 1 copy the current screen state into GameState.returnScreen.
+          GameState.returnScreen = MainCanvas.screenState;
       }
     }
     menuOpen = false;

@@ -140,12 +140,12 @@ public final class PostEditForm implements CommandListener
     }
     
     /**
-     * Both fields must be non-empty. Otherwise the current screen is saved in GameState.state and
+     * Both fields must be non-empty. Otherwise the current screen is saved in GameState.returnScreen and
      * screen 17 shows the message.
      */
     private void saveEntries() {
         if (this.dateEditor.getText().equals("") || this.contentEditor.getText().equals("")) {
-            GameState.state = MainCanvas.screenState;
+            GameState.returnScreen = MainCanvas.screenState;
             MainCanvas.messageScreen.message = "Bạn chưa nhập thông tin đầy đủ !";
             MainCanvas.screenState = 17;
         }

@@ -149,8 +149,8 @@ public class LoginTest {
 
     @Test
     public void step7NextStartShowsRememberedLogin() throws Exception {
-        GameState.appName = "bstest";
-        GameState.accessKey = "123456";
+        GameState.username = "bstest";
+        GameState.password = "123456";
         GameState.midlet.startApp();
         assertEquals("bshoa", form().nameEditor.getText());
         assertEquals("hoa2026", form().passwordEditor.getText());
