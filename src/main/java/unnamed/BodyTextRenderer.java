@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Image;
 
 /**
  * SmallTextRenderer's font drawn from its own strip, font9.png. drawWrappedText wraps at x as
- * SmallTextRenderer does; drawWrappedTextAlt and measureWidth centre as FontRenderer does.
+ * SmallTextRenderer does; drawWrappedTextAlt and centerOffset centre as FontRenderer does.
  */
 public final class BodyTextRenderer {
 	public static Image image;
@@ -22,7 +22,7 @@ public final class BodyTextRenderer {
 		FontRenderer.drawWrappedText(s, x, y, maxWidth, g, image, SmallTextRenderer.glyphs, 17);
 	}
 
-	public static int measureWidth(String s, int areaWidth) {
-		return FontRenderer.measureWidth(s, areaWidth, SmallTextRenderer.glyphs);
+	public static int centerOffset(String s, int areaWidth) {
+		return FontRenderer.centerOffset(s, areaWidth, SmallTextRenderer.glyphs);
 	}
 }

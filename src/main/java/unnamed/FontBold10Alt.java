@@ -17,7 +17,7 @@ public final class FontBold10Alt {
 		FontRenderer.drawWrappedText(s, x, y, maxWidth, g, fontImage, FontRenderer.glyphs, 16);
 	}
 
-	public static int measureWidth(String s, int areaWidth) {
-		return FontRenderer.measureWidth(s, areaWidth);
+	public static int centerOffset(String s, int areaWidth) {
+		return FontRenderer.centerOffset(s, areaWidth);
 	}
 }

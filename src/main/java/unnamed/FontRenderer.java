@@ -334,7 +334,7 @@ public final class FontRenderer {
                             if (s.charAt(i) == ' ') {
                                 // Every line is horizontally centred on screenWidth, so theX is
                                 // ignored.
-                                drawText(s.substring(lineStart, i), measureWidth(s.substring(lineStart, i), GameState.screenWidth, glyphs), theY, graphics, image, charset, glyphs, height);
+                                drawText(s.substring(lineStart, i), centerOffset(s.substring(lineStart, i), GameState.screenWidth, glyphs), theY, graphics, image, charset, glyphs, height);
                                 searching = false;
                                 GameState.margin += 20;
                             }
@@ -344,7 +344,7 @@ public final class FontRenderer {
                         }
                     }
                     else {
-                        drawText(s.substring(lineStart, i + 1), measureWidth(s.substring(lineStart, i + 1), GameState.screenWidth, glyphs), theY, graphics, image, charset, glyphs, height);
+                        drawText(s.substring(lineStart, i + 1), centerOffset(s.substring(lineStart, i + 1), GameState.screenWidth, glyphs), theY, graphics, image, charset, glyphs, height);
                         GameState.margin += 20;
                     }
                     lineStart = i + 1;
@@ -354,7 +354,7 @@ public final class FontRenderer {
                 }
                 FontRenderer.lastCharIndex = index;
             }
-            drawText(s.substring(lineStart, s.length()), measureWidth(s.substring(lineStart, s.length()), GameState.screenWidth, glyphs), theY, graphics, image, charset, glyphs, height);
+            drawText(s.substring(lineStart, s.length()), centerOffset(s.substring(lineStart, s.length()), GameState.screenWidth, glyphs), theY, graphics, image, charset, glyphs, height);
             // GameState.lastLineY receives the y of the last line drawn.
             GameState.lastLineY = theY;
         }
@@ -368,11 +368,11 @@ public final class FontRenderer {
      * Returns the left x that centres s in areaWidth: for 30 pixels of glyphs in 240, it returns
      * (240 - 30) / 2 = 105. The value is negative when the text is wider than the area.
      */
-    public static int measureWidth(final String s, final int areaWidth) {
-        return measureWidth(s, areaWidth, glyphs);
+    public static int centerOffset(final String s, final int areaWidth) {
+        return centerOffset(s, areaWidth, glyphs);
     }
 
-    static int measureWidth(final String s, final int areaWidth, final GlyphInfo[] glyphs) {
+    static int centerOffset(final String s, final int areaWidth, final GlyphInfo[] glyphs) {
         int textWidth = 0;
         final char[] charArray = s.toCharArray();
         for (int i = 0; i < charArray.length; ++i) {

@@ -30,8 +30,8 @@ public final class GameState {
 	/**
 	 * These initializers read screenWidth and margin, so those fields must stay declared above them.
 	 */
-	public static int leftBound = FontRenderer.measureWidth("<", screenWidth) - margin;
-	public static int rightBound = FontRenderer.measureWidth(">", screenWidth) + margin;
+	public static int leftBound = FontRenderer.centerOffset("<", screenWidth) - margin;
+	public static int rightBound = FontRenderer.centerOffset(">", screenWidth) + margin;
 
 	/**
 	 * Replaces every non-overlapping match, scanning left to right. For example, ("a-b-c", "-",
@@ -87,9 +87,9 @@ public final class GameState {
 		if (lastFrameTime + frameDelayMs < currentTime) {
 			leftBound = leftBound - 2;
 			rightBound = rightBound + 2;
-			if (leftBound < (FontRenderer.measureWidth("<", width) - 30 - 6)) {
-				leftBound = FontRenderer.measureWidth("<", width) - 30;
-				rightBound = FontRenderer.measureWidth(">", width) + 30;
+			if (leftBound < (FontRenderer.centerOffset("<", width) - 30 - 6)) {
+				leftBound = FontRenderer.centerOffset("<", width) - 30;
+				rightBound = FontRenderer.centerOffset(">", width) + 30;
 			}
 			lastFrameTime = currentTime;
 		}

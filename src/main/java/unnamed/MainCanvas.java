@@ -523,8 +523,8 @@ public final class MainCanvas extends Canvas implements Runnable {
                                         g.drawImage(MainCanvas.buttonHoverImage, GameState.screenWidth / 2, GameState.lastLineY + 65, 17);
                                 }
 
-                                FontBold10Alt.drawText("Quên Mật Khẩu", FontBold10Alt.measureWidth("Quên Mật Khẩu", GameState.screenWidth) - 20, GameState.lastLineY + 35, g);
-                                FontBold10Alt.drawText("Đăng Ký", FontBold10Alt.measureWidth("Đăng Ký", GameState.screenWidth) - 35, GameState.lastLineY + 75, g);
+                                FontBold10Alt.drawText("Quên Mật Khẩu", FontBold10Alt.centerOffset("Quên Mật Khẩu", GameState.screenWidth) - 20, GameState.lastLineY + 35, g);
+                                FontBold10Alt.drawText("Đăng Ký", FontBold10Alt.centerOffset("Đăng Ký", GameState.screenWidth) - 35, GameState.lastLineY + 75, g);
                                 g.setColor(0);
                                 g.drawRect(0, GameState.screenHeight - 22, GameState.screenWidth, 22);
                                 g.setColor(683692);
@@ -569,7 +569,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                                     g.drawImage(MainCanvas.buttonHoverImage, GameState.screenWidth / 2, 90, 17);
                                 }
 
-                                FontBold10Alt.drawText("Thông tin bác sĩ", FontBold10Alt.measureWidth("Thông tin bác sĩ", GameState.screenWidth) - 15, 100, g);
+                                FontBold10Alt.drawText("Thông tin bác sĩ", FontBold10Alt.centerOffset("Thông tin bác sĩ", GameState.screenWidth) - 15, 100, g);
                                 doctorListScreen.tmpArea = new Region();
                                 doctorListScreen.tmpArea.left = 0;
                                 doctorListScreen.tmpArea.right = GameState.screenWidth;
@@ -577,7 +577,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                                 doctorListScreen.tmpArea.bottom = 133;
                                 doctorListScreen.hitAreas[0] = doctorListScreen.tmpArea;
                                 g.drawImage(doctorListScreen.peopleIcon, GameState.screenWidth / 2 - 75, 140, 17);
-                                FontRenderer.drawText("Xem danh sách bệnh nhân", FontBold10Alt.measureWidth("Xem danh sách bệnh nhân", GameState.screenWidth) + 15, 140, g);
+                                FontRenderer.drawText("Xem danh sách bệnh nhân", FontBold10Alt.centerOffset("Xem danh sách bệnh nhân", GameState.screenWidth) + 15, 140, g);
                                 if (doctorListScreen.selectedIndex == 1) {
                                     g.setColor(1080760);
                                     g.drawRect((GameState.screenWidth - 190) / 2, 135, 190, 30);
@@ -590,7 +590,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                                 doctorListScreen.tmpArea.bottom = 165;
                                 doctorListScreen.hitAreas[1] = doctorListScreen.tmpArea;
                                 g.drawImage(doctorListScreen.infoIcon, GameState.screenWidth / 2 - 75, 175, 17);
-                                FontRenderer.drawText("Đăng thông báo / Lịch nghỉ", FontBold10Alt.measureWidth("Đăng thông báo / Lịch nghỉ", GameState.screenWidth) + 15, 175, g);
+                                FontRenderer.drawText("Đăng thông báo / Lịch nghỉ", FontBold10Alt.centerOffset("Đăng thông báo / Lịch nghỉ", GameState.screenWidth) + 15, 175, g);
                                 if (doctorListScreen.selectedIndex == 2) {
                                     g.setColor(1080760);
                                     g.drawRect((GameState.screenWidth - 190) / 2, 170, 190, 30);
@@ -669,7 +669,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                             notificationForm.region.top = GameState.lastLineY + 25;
                             notificationForm.region.bottom = GameState.lastLineY + 58;
                             notificationForm.regions[2] = notificationForm.region;
-                            FontBold10Alt.drawText("Các thông báo đã tạo", FontBold10Alt.measureWidth("Các thông báo đã tạo", GameState.screenWidth), GameState.lastLineY + 35, g);
+                            FontBold10Alt.drawText("Các thông báo đã tạo", FontBold10Alt.centerOffset("Các thông báo đã tạo", GameState.screenWidth), GameState.lastLineY + 35, g);
                             g.setColor(0);
                             g.drawRect(0, GameState.screenHeight - 22, GameState.screenWidth, 22);
                             g.setColor(683692);
@@ -922,7 +922,7 @@ public final class MainCanvas extends Canvas implements Runnable {
 						g.fillRect(0, 0, GameState.screenWidth, GameState.screenHeight);
 						g.drawImage(dialogView.dialogImage, GameState.screenWidth / 2, GameState.screenHeight / 2, 3);
 						BodyTextRenderer.drawWrappedText(dialogView.message, (GameState.screenWidth - (GameState.screenWidth - 80)) / 2, GameState.screenHeight / 2 - 20, 190, g);
-						FontBold10Alt.drawText("Trở Lại", BodyTextRenderer.measureWidth("Trở Lại", GameState.screenWidth), GameState.screenHeight / 2 + 43, g);
+						FontBold10Alt.drawText("Trở Lại", BodyTextRenderer.centerOffset("Trở Lại", GameState.screenWidth), GameState.screenHeight / 2 + 43, g);
 						FontBold10Alt.drawText("<", GameState.leftBound, GameState.screenHeight / 2 + 43, g);
 						FontBold10Alt.drawText(">", GameState.rightBound, GameState.screenHeight / 2 + 43, g);
 						GameState.scrollBounds(GameState.screenWidth);

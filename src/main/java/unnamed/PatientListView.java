@@ -117,10 +117,7 @@ public final class PatientListView {
                     // patients must be set before state 1 is painted; a null array ends up in the
                     // catch below and the frame is left partly drawn.
                     if (this.patients.length == 0) {
-                        // measureWidth returns the left x that centres the text across screenWidth,
-                        // not the text width.
-                        final int drawNumber = FontRenderer.measureWidth("Hôm nay không có bênh nhân nào", GameState.screenWidth);
-                        FontRenderer.drawText("Hôm nay không có bênh nhân nào", drawNumber, 50, graphics);
+                        FontRenderer.drawText("Hôm nay không có bênh nhân nào", FontRenderer.centerOffset("Hôm nay không có bênh nhân nào", GameState.screenWidth), 50, graphics);
                     } else {
                         for (int i = 0; i < this.patients.length; ++i) {
                             graphics.drawImage(this.itemImage, GameState.screenWidth - this.itemImage.getWidth(), this.drawY, 0);

@@ -22,7 +22,7 @@ public class PreferenceStore
         g.fillRect(0, 0, GameState.screenWidth, GameState.screenHeight);
         g.drawImage(MainCanvas.splashImage, GameState.screenWidth / 2, GameState.screenHeight / 2 - 20, 3);
         String s = "VUI L\u00d2NG \u0110\u1ee2I.....";
-        FontRenderer.drawText(s, FontRenderer.measureWidth(s, GameState.screenWidth), GameState.screenHeight / 2 + 20, g);
+        FontRenderer.drawText(s, FontRenderer.centerOffset(s, GameState.screenWidth), GameState.screenHeight / 2 + 20, g);
     }
 
 

@@ -44,12 +44,12 @@ public class RenderersTest {
     }
 
     @Test
-    public void measureWidthCentresWithEachFontsWidthsAndUnknownCharactersAsSpace() {
-        assertEquals((240 - 12) / 2, FontRenderer.measureWidth("11", 240));
-        assertEquals((100 - 4) / 2, FontRenderer.measureWidth("\u20ac", 100));
-        assertEquals((100 - 7) / 2, FontBold10Alt.measureWidth("4", 100));
-        assertEquals((100 - 9) / 2, BodyTextRenderer.measureWidth("4", 100));
-        assertEquals(-4, FontRenderer.measureWidth("11", 4));
+    public void centerOffsetCentresWithEachFontsWidthsAndUnknownCharactersAsSpace() {
+        assertEquals((240 - 12) / 2, FontRenderer.centerOffset("11", 240));
+        assertEquals((100 - 4) / 2, FontRenderer.centerOffset("\u20ac", 100));
+        assertEquals((100 - 7) / 2, FontBold10Alt.centerOffset("4", 100));
+        assertEquals((100 - 9) / 2, BodyTextRenderer.centerOffset("4", 100));
+        assertEquals(-4, FontRenderer.centerOffset("11", 4));
     }
 
     @Test
