@@ -14,7 +14,7 @@ public final class DoctorListScreen{
 
     int selectedIndex = 0;
 
-    ItemInfo doctorList;
+    ItemInfo doctor;
 
     Image peopleIcon;
 

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Image;
 
 public final class ForgotPasswordScreen {
 
-  int focus = 1;
+  int state = 1;
 
   Region[] hitAreas = new Region[100];
 

@@ -8,7 +8,7 @@ public final class ItemInfo
 	public String label;
 	public String code;
 	public String name;
-	public String value;
-	public String text;
+	public String address;
+	public String phone;
 	public String extra;
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ListScrollScreen {
 
-  int focus = 1;
+  int state = 1;
 
   Region[] hitAreas = new Region[100];
 

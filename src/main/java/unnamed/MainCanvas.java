@@ -21,7 +21,7 @@ public final class MainCanvas extends Canvas implements Runnable {
     private static ZoneInput doctorInfoScreen;
     public static PatientListView patientListScreen;
     private static ListScrollScreen aboutScreen;
-    private static ForgotPasswordScreen loginInfoScreen;
+    private static ForgotPasswordScreen forgotPasswordScreen;
     private static ContactScreen contactScreen;
     private static MenuScreen dayOffConfirmScreen;
 
@@ -47,7 +47,7 @@ public final class MainCanvas extends Canvas implements Runnable {
             dayOffConfirmScreen = new MenuScreen();
             splashScreen = new Timeout();
             messageScreen = new DialogView();
-            loginInfoScreen = new ForgotPasswordScreen();
+            forgotPasswordScreen = new ForgotPasswordScreen();
             homeScreen = new SplashScreen();
             loginScreen = new LoginForm();
             doctorMenuScreen = new DoctorListScreen();
@@ -207,7 +207,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                 aboutScreen.handlePointer(x, y);
                 break;
             case 15:
-                loginInfoScreen.handlePointer(x, y);
+                forgotPasswordScreen.handlePointer(x, y);
                 break;
             case 16:
                 contactScreen.handlePointer(x, y);
@@ -241,7 +241,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                 notificationListScreen.handleKey(keyCode);
                 break;
             case 12:
-                doctorInfoScreen.hitTest(keyCode);
+                doctorInfoScreen.handleKey(keyCode);
                 break;
             case 13:
                 patientListScreen.handleKey(keyCode);
@@ -250,7 +250,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                 aboutScreen.handleKey(keyCode);
                 break;
             case 15:
-                loginInfoScreen.handleKey(keyCode);
+                forgotPasswordScreen.handleKey(keyCode);
                 break;
             case 16:
                 contactScreen.handleKey(keyCode);
@@ -313,15 +313,15 @@ public final class MainCanvas extends Canvas implements Runnable {
                                     GameState.preferences.save();
                                     screenState = 9;
                                     doctorMenuScreen = new DoctorListScreen();
-                                    doctorMenuScreen.doctorList = new ItemInfo();
+                                    doctorMenuScreen.doctor = new ItemInfo();
                                     GameState.doctorId = data.getString("BSID");
                                     ItemInfo doctor = new ItemInfo();
                                     data.getString("BSID");
                                     doctor.name = data.getString("Name");
-                                    doctor.value = data.getString("Address");
-                                    doctor.text = data.getString("Phone");
+                                    doctor.address = data.getString("Address");
+                                    doctor.phone = data.getString("Phone");
                                     doctor.code = data.getString("Description");
-                                    doctorMenuScreen.doctorList = doctor;
+                                    doctorMenuScreen.doctor = doctor;
                                 } else {
                                     GameState.returnScreen = screenState;
                                     messageScreen.message = data.getString("msg");
@@ -562,7 +562,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                                 g.setColor(1080760);
                                 g.fillRect(0, 0, GameState.screenWidth, 25);
                                 g.drawRegion(backgroundImage, 0, 360, 165, 22, 0, GameState.screenWidth / 2, 3, 17);
-                                TitleTextRenderer.drawText(doctorListScreen.doctorList.name.toLowerCase(), TitleTextRenderer.centerOffset(doctorListScreen.doctorList.name.toLowerCase(), GameState.screenWidth), 50, g);
+                                TitleTextRenderer.drawText(doctorListScreen.doctor.name.toLowerCase(), TitleTextRenderer.centerOffset(doctorListScreen.doctor.name.toLowerCase(), GameState.screenWidth), 50, g);
                                 if (doctorListScreen.selectedIndex != 0) {
                                     g.drawImage(MainCanvas.buttonImage, GameState.screenWidth / 2, 90, 17);
                                 } else {
@@ -701,7 +701,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                     ZoneInput zoneInput = MainCanvas.doctorInfoScreen;
 
                     try {
-                    	switch (zoneInput.selected) {
+                    	switch (zoneInput.state) {
                     	case 0:
                     		PreferenceStore.drawSplash(g);
                     		break;
@@ -712,13 +712,13 @@ public final class MainCanvas extends Canvas implements Runnable {
                     		g.fillRect(0, 0, GameState.screenWidth, 25);
                     		g.drawRegion(backgroundImage, 0, 480, 165, 20, 0, GameState.screenWidth / 2, 3, 17);
                     		FontRenderer.drawText("Tên Bác Sĩ: ", 5, 35, g);
-                    		SmallTextRenderer.drawText(MainCanvas.doctorMenuScreen.doctorList.name, 80, 35, g);
+                    		SmallTextRenderer.drawText(MainCanvas.doctorMenuScreen.doctor.name, 80, 35, g);
                     		FontRenderer.drawText("Địa Chỉ: ", 5, 75, g);
-                    		SmallTextRenderer.drawWrappedText(MainCanvas.doctorMenuScreen.doctorList.value, 80, 75, GameState.screenWidth, g);
+                    		SmallTextRenderer.drawWrappedText(MainCanvas.doctorMenuScreen.doctor.address, 80, 75, GameState.screenWidth, g);
                     		FontRenderer.drawText("Số ĐT: ", 5, 115, g);
-                    		SmallTextRenderer.drawText(MainCanvas.doctorMenuScreen.doctorList.text, 80, 115, g);
+                    		SmallTextRenderer.drawText(MainCanvas.doctorMenuScreen.doctor.phone, 80, 115, g);
                     		FontRenderer.drawText("Mô Tả: ", 5, 155, g);
-                    		SmallTextRenderer.drawWrappedText(MainCanvas.doctorMenuScreen.doctorList.code, 80, 155, GameState.screenWidth, g);
+                    		SmallTextRenderer.drawWrappedText(MainCanvas.doctorMenuScreen.doctor.code, 80, 155, GameState.screenWidth, g);
                     		FontRenderer.drawWrappedText("Để chỉnh sửa thông tin, vui lòng truy cập website: http://admin.doctor-portal.example/", 5, 175, GameState.screenWidth - 10, g);
                     		g.setColor(0);
                     		g.drawRect(0, GameState.screenHeight - 22, GameState.screenWidth, 22);
@@ -744,7 +744,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                     ListScrollScreen aboutScreen = MainCanvas.aboutScreen;
 
                     try {
-                    	switch (aboutScreen.focus) {
+                    	switch (aboutScreen.state) {
                         case 1:
                             g.setColor(16777215);
                             g.fillRect(0, 0, GameState.screenWidth, GameState.screenHeight);
@@ -809,32 +809,32 @@ public final class MainCanvas extends Canvas implements Runnable {
 
                     break;
                 case 15:
-                    ForgotPasswordScreen loginInfoScreen = MainCanvas.loginInfoScreen;
+                    ForgotPasswordScreen forgotPasswordScreen = MainCanvas.forgotPasswordScreen;
 
                     try {
-                    	switch (loginInfoScreen.focus) {
+                    	switch (forgotPasswordScreen.state) {
                         case 1:
                             g.setColor(16777215);
                             g.fillRect(0, 0, GameState.screenWidth, GameState.screenHeight);
-                            SmallTextRenderer.drawWrappedText("Mật mã đăng nhập được cung cấp bởi dịch vụ SQS System do Công ty Example Company cung cấp.", loginInfoScreen.itemGap, loginInfoScreen.scrollOffset, GameState.screenWidth - 10, g);
-                            SmallTextRenderer.drawWrappedText("Nếu bạn quên mật mã hoặc muốn cấp lại mật mã mới, vui lòng liên hệ với công ty.", loginInfoScreen.itemGap, GameState.lastLineY + 30, GameState.screenWidth - 10, g);
-                            FontBoldBlack10.drawWrappedText("Cty TNHH Example Company.", loginInfoScreen.itemGap, GameState.lastLineY + 30, GameState.screenWidth - 10, g);
-                            SmallTextRenderer.drawWrappedText("1 Example Street, Example City", loginInfoScreen.itemGap, GameState.lastLineY + 20, GameState.screenWidth - 10, g);
-                            SmallTextRenderer.drawText("Website: ", loginInfoScreen.itemGap, GameState.lastLineY + 20, g);
+                            SmallTextRenderer.drawWrappedText("Mật mã đăng nhập được cung cấp bởi dịch vụ SQS System do Công ty Example Company cung cấp.", forgotPasswordScreen.itemGap, forgotPasswordScreen.scrollOffset, GameState.screenWidth - 10, g);
+                            SmallTextRenderer.drawWrappedText("Nếu bạn quên mật mã hoặc muốn cấp lại mật mã mới, vui lòng liên hệ với công ty.", forgotPasswordScreen.itemGap, GameState.lastLineY + 30, GameState.screenWidth - 10, g);
+                            FontBoldBlack10.drawWrappedText("Cty TNHH Example Company.", forgotPasswordScreen.itemGap, GameState.lastLineY + 30, GameState.screenWidth - 10, g);
+                            SmallTextRenderer.drawWrappedText("1 Example Street, Example City", forgotPasswordScreen.itemGap, GameState.lastLineY + 20, GameState.screenWidth - 10, g);
+                            SmallTextRenderer.drawText("Website: ", forgotPasswordScreen.itemGap, GameState.lastLineY + 20, g);
                             BodyTextRenderer.drawText("http://doctor-portal.example", 70, GameState.lastLineY + 20, g);
                             g.setColor(1080760);
                             g.fillRect(0, 0, GameState.screenWidth, 40);
-                            g.drawImage(loginInfoScreen.forgotImage, GameState.screenWidth / 2, 3, 17);
-                            if (loginInfoScreen.scrollOffset != 50) {
+                            g.drawImage(forgotPasswordScreen.forgotImage, GameState.screenWidth / 2, 3, 17);
+                            if (forgotPasswordScreen.scrollOffset != 50) {
                                 g.drawRegion(updownImage, 0, 0, updownImage.getWidth(), updownImage.getHeight(), 1, GameState.screenWidth / 2, 25, 17);
                             }
 
-                            loginInfoScreen.lastArea = new Region();
-                            loginInfoScreen.lastArea.left = 0;
-                            loginInfoScreen.lastArea.right = GameState.screenWidth;
-                            loginInfoScreen.lastArea.top = 0;
-                            loginInfoScreen.lastArea.bottom = 40;
-                            loginInfoScreen.hitAreas[0] = loginInfoScreen.lastArea;
+                            forgotPasswordScreen.lastArea = new Region();
+                            forgotPasswordScreen.lastArea.left = 0;
+                            forgotPasswordScreen.lastArea.right = GameState.screenWidth;
+                            forgotPasswordScreen.lastArea.top = 0;
+                            forgotPasswordScreen.lastArea.bottom = 40;
+                            forgotPasswordScreen.hitAreas[0] = forgotPasswordScreen.lastArea;
                             g.setColor(0);
                             g.drawRect(0, GameState.screenHeight - 22, GameState.screenWidth, 22);
                             g.setColor(683692);
@@ -844,18 +844,18 @@ public final class MainCanvas extends Canvas implements Runnable {
                                 g.drawImage(MainCanvas.updownImage, GameState.screenWidth / 2, GameState.screenHeight - 15, 17);
                             }
 
-                            loginInfoScreen.lastArea = new Region();
-                            loginInfoScreen.lastArea.left = 50;
-                            loginInfoScreen.lastArea.right = GameState.screenWidth - 70;
-                            loginInfoScreen.lastArea.top = GameState.screenHeight - 22;
-                            loginInfoScreen.lastArea.bottom = GameState.screenHeight;
-                            loginInfoScreen.hitAreas[1] = loginInfoScreen.lastArea;
-                            loginInfoScreen.lastArea = new Region();
-                            loginInfoScreen.lastArea.left = GameState.screenWidth - 70;
-                            loginInfoScreen.lastArea.right = GameState.screenWidth;
-                            loginInfoScreen.lastArea.top = GameState.screenHeight - 22;
-                            loginInfoScreen.lastArea.bottom = GameState.screenHeight;
-                            loginInfoScreen.hitAreas[2] = loginInfoScreen.lastArea;
+                            forgotPasswordScreen.lastArea = new Region();
+                            forgotPasswordScreen.lastArea.left = 50;
+                            forgotPasswordScreen.lastArea.right = GameState.screenWidth - 70;
+                            forgotPasswordScreen.lastArea.top = GameState.screenHeight - 22;
+                            forgotPasswordScreen.lastArea.bottom = GameState.screenHeight;
+                            forgotPasswordScreen.hitAreas[1] = forgotPasswordScreen.lastArea;
+                            forgotPasswordScreen.lastArea = new Region();
+                            forgotPasswordScreen.lastArea.left = GameState.screenWidth - 70;
+                            forgotPasswordScreen.lastArea.right = GameState.screenWidth;
+                            forgotPasswordScreen.lastArea.top = GameState.screenHeight - 22;
+                            forgotPasswordScreen.lastArea.bottom = GameState.screenHeight;
+                            forgotPasswordScreen.hitAreas[2] = forgotPasswordScreen.lastArea;
                     	}
                 	} catch (Exception e) {
 						System.out.println("DisPlayContent:paint :" + e.toString());

@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class ZoneInput {
-	int selected = 1;
+	int state = 1;
 	Region[] zones = new Region[1];
 	Region activeZone;
 
-	public final void hitTest(int keyCode) {
+	public final void handleKey(int keyCode) {
 		if (keyCode == -7)
 			MainCanvas.screenState = 9;
 	}

@@ -41,8 +41,8 @@ public class LoginTest {
     /** The run loop shows screen 9 a moment before it makes the new menu and hands it the login reply. */
     private static String doctorName() {
         await("the doctor menu", () -> MainCanvas.screenState == 9 && MainCanvas.doctorMenuScreen != menuBefore
-                && MainCanvas.doctorMenuScreen.doctorList != null && MainCanvas.doctorMenuScreen.doctorList.name != null);
-        return MainCanvas.doctorMenuScreen.doctorList.name;
+                && MainCanvas.doctorMenuScreen.doctor != null && MainCanvas.doctorMenuScreen.doctor.name != null);
+        return MainCanvas.doctorMenuScreen.doctor.name;
     }
 
     @Test
@@ -104,9 +104,9 @@ public class LoginTest {
         await("the menu painted", () -> MainCanvas.doctorMenuScreen.hitAreas[0] != null);
         MyMidlet.cm.pointerPressed(10, 110);
         awaitScreen(12);
-        ItemInfo doctor = MainCanvas.doctorMenuScreen.doctorList;
-        assertEquals("12 Lê Lợi, Phường Bến Nghé, Quận 1, TP. Hồ Chí Minh", doctor.value);
-        assertEquals("0909 123 456", doctor.text);
+        ItemInfo doctor = MainCanvas.doctorMenuScreen.doctor;
+        assertEquals("12 Lê Lợi, Phường Bến Nghé, Quận 1, TP. Hồ Chí Minh", doctor.address);
+        assertEquals("0909 123 456", doctor.phone);
         assertEquals("Bác sĩ chuyên khoa Nội tổng quát, khám buổi sáng từ thứ Hai đến thứ Bảy.", doctor.code);
         press(RIGHT);
         awaitScreen(9);

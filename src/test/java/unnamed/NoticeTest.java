@@ -18,8 +18,8 @@ public class NoticeTest {
         press(LEFT, SELECT);
         awaitScreen(8);
         press(LEFT);
-        await("the doctor menu", () -> MainCanvas.screenState == 9 && MainCanvas.doctorMenuScreen.doctorList != null
-                && MainCanvas.doctorMenuScreen.doctorList.name != null);
+        await("the doctor menu", () -> MainCanvas.screenState == 9 && MainCanvas.doctorMenuScreen.doctor != null
+                && MainCanvas.doctorMenuScreen.doctor.name != null);
         press(DOWN, DOWN, SELECT);
         awaitScreen(10);
     }
