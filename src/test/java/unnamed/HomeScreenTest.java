@@ -27,11 +27,11 @@ public class HomeScreenTest {
         awaitScreen(14);
         ListScrollScreen about = (ListScrollScreen) field(MainCanvas.class, "aboutScreen");
         await("about painted", () -> about.hitAreas[2] != null);
-        int top = GameState.lastLineY;
+        int top = about.scrollOffset;
         press(DOWN);
-        await("about scrolled down", () -> GameState.lastLineY == top - 30);
+        await("about scrolled down", () -> about.scrollOffset == top - 30);
         press(UP);
-        await("about scrolled back", () -> GameState.lastLineY == top);
+        await("about scrolled back", () -> about.scrollOffset == top);
         press(RIGHT);
         awaitScreen(1);
     }
