@@ -43,7 +43,6 @@ public class MyMidlet extends MIDlet
             // The canvas is created after the midlet reference is set, so anything it builds
             // during construction can reach the midlet.
             cm = new MainCanvas();
-            Display.getDisplay(this);
             Display.getDisplay(this).setCurrent(cm);
         }
         catch (Exception e)

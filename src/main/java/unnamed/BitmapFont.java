@@ -280,22 +280,6 @@ public final class BitmapFont {
 		new GlyphInfo(2161, 11),
 		new GlyphInfo(2172, 11)};
 
-	static {
-		// Built but never used
-		GlyphInfo[] preMapping = {
-			new GlyphInfo(10, 12),
-			new GlyphInfo(23, 7),
-			new GlyphInfo(29, 12),
-			new GlyphInfo(42, 11),
-			new GlyphInfo(52, 13),
-			new GlyphInfo(64, 11),
-			new GlyphInfo(75, 12),
-			new GlyphInfo(65, 11),
-			new GlyphInfo(97, 11),
-			new GlyphInfo(107, 12)
-		};
-	}
-	
 	/**
 	 * Draws left to right from (xx, yy) with no wrapping. The anchor is 0, so yy is the top of the
 	 * glyph row.

@@ -29,15 +29,11 @@ public final class DoctorListScreen{
         {
             peopleIcon = Image.createImage("/Images/icon-peope.png");
             infoIcon=Image.createImage("/Images/dangthongtin.png");
-
-            return;
         }
         catch (Exception e)
         {
             e.printStackTrace();
         }
-        return;
-
     }
 
     public final void handleKey(int key) {

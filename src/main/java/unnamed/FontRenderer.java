@@ -259,23 +259,6 @@ public final class FontRenderer {
     public static Image fontImage;
     private static int lineWidth;
 
-    static {
-        final GlyphInfo[] opt = {
-            new GlyphInfo(10, 12),
-            new GlyphInfo(23, 7),
-            new GlyphInfo(29, 12),
-            new GlyphInfo(42, 11),
-            new GlyphInfo(52, 13),
-            new GlyphInfo(64, 11),
-            new GlyphInfo(75, 12),
-            new GlyphInfo(65, 11),
-            new GlyphInfo(97, 11),
-            new GlyphInfo(107, 12)
-        };
-        // opt above is a local array and is never stored, so only this reset persists.
-        lastCharIndex = 0;
-    }
-
     public static void drawText(final String s, int theX, final int theY, final Graphics graphics) {
         drawText(s, theX, theY, graphics, fontImage, charset, glyphs, 16);
     }

@@ -134,16 +134,15 @@ public final class ItemListScreen
                             this.selectedTop = this.scrollY;
                             SmallTextRenderer.drawText(this.items[i].extra, this.textX, this.scrollY + 20, graphics);
                             // Marquee: shift the selected row's text left at a fixed interval
-                            final ItemListScreen itemListScreen = this;
                             final long currentTimeMillis = System.currentTimeMillis();
                             // Moves 2 pixels every scrollInterval of 50 ms, about 40 pixels per
                             // second, only while frames are painted.
-                            if (itemListScreen.lastScroll + itemListScreen.scrollInterval < currentTimeMillis) {
-                                itemListScreen.textX -= 2;
-                                if (itemListScreen.textX < -SmallTextRenderer.textWidth) {
-                                    itemListScreen.textX = GameState.screenWidth - 50;
+                            if (this.lastScroll + this.scrollInterval < currentTimeMillis) {
+                                this.textX -= 2;
+                                if (this.textX < -SmallTextRenderer.textWidth) {
+                                    this.textX = GameState.screenWidth - 50;
                                 }
-                                itemListScreen.lastScroll = currentTimeMillis;
+                                this.lastScroll = currentTimeMillis;
                             }
                             // Draws the left 85 pixels of the row image over the marquee text so
                             // the label column stays clear.

@@ -46,8 +46,7 @@ public final class LoginForm implements CommandListener
         for (int i = 0; i < GameState.username.length(); ++i) {
             if (this.nameEditor.newCharPending) {
                 this.nameEditor.buffer.insert(this.nameEditor.caretPos, GameState.username.substring(i, i + 1));
-                final TextInputCanvas editor = this.nameEditor;
-                ++editor.caretPos;
+                ++this.nameEditor.caretPos;
             }
             this.nameEditor.text = this.nameEditor.buffer.toString();
             this.nameEditor.updateScroll();
@@ -65,12 +64,10 @@ public final class LoginForm implements CommandListener
         for (int j = 0; j < GameState.password.length(); ++j) {
             if (this.passwordEditor.newCharPending) {
                 this.passwordEditor.buffer.insert(this.passwordEditor.caretPos, GameState.password.substring(j, j + 1));
-                final TextInputField maskedEditor = this.passwordEditor;
                 // maskedText gains one '*' per inserted character, so its length follows the
                 // buffer while the real text stays in buffer.
-                maskedEditor.maskedText = new StringBuffer().append(maskedEditor.maskedText).append("*").toString();
-                final TextInputField editor = this.passwordEditor;
-                ++editor.caretPos;
+                this.passwordEditor.maskedText = this.passwordEditor.maskedText + "*";
+                ++this.passwordEditor.caretPos;
             }
             this.passwordEditor.text = this.passwordEditor.buffer.toString();
             this.passwordEditor.updateScroll();
@@ -83,7 +80,6 @@ public final class LoginForm implements CommandListener
      * string. The new password editor starts with an empty mask before the loop refills it.
      */
     public final void commandAction(final Command command, final Displayable displayable) {
-        Display.getDisplay(GameState.midlet);
         Display.getDisplay(GameState.midlet).setCurrent(MyMidlet.cm);
         switch (this.mode) {
             case 0: {
@@ -94,8 +90,7 @@ public final class LoginForm implements CommandListener
                 for (int i = 0; i < this.input.getString().length(); ++i) {
                     if (this.nameEditor.newCharPending) {
                         this.nameEditor.buffer.insert(this.nameEditor.caretPos, this.input.getString().substring(i, i + 1));
-                        final TextInputCanvas editor = this.nameEditor;
-                        ++editor.caretPos;
+                        ++this.nameEditor.caretPos;
                     }
                     this.nameEditor.text = this.nameEditor.buffer.toString();
                     this.nameEditor.updateScroll();
@@ -113,10 +108,8 @@ public final class LoginForm implements CommandListener
                 for (int j = 0; j < this.input.getString().length(); ++j) {
                     if (this.passwordEditor.newCharPending) {
                         this.passwordEditor.buffer.insert(this.passwordEditor.caretPos, this.input.getString().substring(j, j + 1));
-                        final TextInputField maskedEditor = this.passwordEditor;
-                        maskedEditor.maskedText = new StringBuffer().append(maskedEditor.maskedText).append("*").toString();
-                        final TextInputField editor = this.passwordEditor;
-                        ++editor.caretPos;
+                        this.passwordEditor.maskedText = this.passwordEditor.maskedText + "*";
+                        ++this.passwordEditor.caretPos;
                     }
                     this.passwordEditor.text = this.passwordEditor.buffer.toString();
                     this.passwordEditor.updateScroll();
@@ -202,7 +195,6 @@ public final class LoginForm implements CommandListener
                     break;
                 }
             }
-            Display.getDisplay(GameState.midlet);
             final Form current = new Form("");
             current.append(this.input);
             current.addCommand(this.okCommand);

@@ -58,8 +58,6 @@ public final class MainCanvas extends Canvas implements Runnable {
             contactScreen = new ContactScreen();
             GameState.workerThread = new Thread(this);
             GameState.workerThread.start();
-            if (this.hasPointerEvents() && this.hasPointerMotionEvents()) {
-            }
             MainCanvas.background = Image.createImage("/Images/bg.png");
             MainCanvas.background = GameState.scaleImage(MainCanvas.background,
                     GameState.screenWidth, GameState.screenHeight);
@@ -77,10 +75,8 @@ public final class MainCanvas extends Canvas implements Runnable {
             Image.createImage("/Images/bg-textbox.png");
             MainCanvas.buttonImage = Image.createImage("/Images/button.png");
             MainCanvas.buttonHoverImage = Image.createImage("/Images/button-hv.png");
-            String buttonMessage = "";
             backgroundImage = Image.createImage("/Images/backround.png");
             MainCanvas.updownImage = Image.createImage("/Images/updown.png");
-            System.out.println(buttonMessage);
         } catch (Exception e) {
             System.out.println(e.toString());
         }
@@ -316,7 +312,6 @@ public final class MainCanvas extends Canvas implements Runnable {
                                     doctorMenuScreen.doctor = new ItemInfo();
                                     GameState.doctorId = data.getString("BSID");
                                     ItemInfo doctor = new ItemInfo();
-                                    data.getString("BSID");
                                     doctor.name = data.getString("Name");
                                     doctor.address = data.getString("Address");
                                     doctor.phone = data.getString("Phone");

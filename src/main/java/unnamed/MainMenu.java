@@ -91,10 +91,10 @@ public final class MainMenu {
           tmpArea.bottom = y + 20;
 
           // Item hit areas start at slot 51, so item i is in slot 51 + i.
-          hitAreas[i + 50 + 1] = tmpArea;
+          hitAreas[i + 51] = tmpArea;
 
           // Rows step 23 pixels, while the panel allows 26 per item.
-          y += (20 + 3);
+          y += 23;
         }
 
       }

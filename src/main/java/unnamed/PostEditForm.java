@@ -77,7 +77,6 @@ public final class PostEditForm implements CommandListener
                     break;
                 }
             }
-            Display.getDisplay(GameState.midlet);
             final Form current = new Form("");
             current.append(this.input);
             current.addCommand(this.okCommand);
@@ -94,7 +93,6 @@ public final class PostEditForm implements CommandListener
      * entered string.
      */
     public final void commandAction(final Command command, final Displayable displayable) {
-        Display.getDisplay(GameState.midlet);
         Display.getDisplay(GameState.midlet).setCurrent(MyMidlet.cm);
         // The entered text is fed into a fresh editor one character at a time
         switch (this.mode) {
@@ -110,8 +108,7 @@ public final class PostEditForm implements CommandListener
                     // text, scroll and input time are refreshed on every pass either way.
                     if (this.dateEditor.newCharPending) {
                         this.dateEditor.buffer.insert(this.dateEditor.caretPos, this.input.getString().substring(i, i + 1));
-                        final TextInputCanvas editor = this.dateEditor;
-                        ++editor.caretPos;
+                        ++this.dateEditor.caretPos;
                     }
                     this.dateEditor.text = this.dateEditor.buffer.toString();
                     this.dateEditor.updateScroll();
@@ -127,8 +124,7 @@ public final class PostEditForm implements CommandListener
                 for (int j = 0; j < this.input.getString().length(); ++j) {
                     if (this.contentEditor.newCharPending) {
                         this.contentEditor.buffer.insert(this.contentEditor.caretPos, this.input.getString().substring(j, j + 1));
-                        final TextInputCanvas editor = this.contentEditor;
-                        ++editor.caretPos;
+                        ++this.contentEditor.caretPos;
                     }
                     this.contentEditor.text = this.contentEditor.buffer.toString();
                     this.contentEditor.updateScroll();

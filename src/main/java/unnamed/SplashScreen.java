@@ -44,29 +44,26 @@ public final class SplashScreen
             // While the menu is open, every key goes to the menu and returns without reaching the
             // screen's own keys.
             if (this.menu.menuOpen) {
-                final MainMenu menu = this.menu;
-                final int menuKey = keyCode;
-                final MainMenu openMenu = menu;
-                if (menuKey == -2) {
+                if (keyCode == -2) {
                     // Keeps selectedItem within 0 to menuItems.length - 1 with no wraparound.
-                    if (openMenu.selectedItem < openMenu.menuItems.length - 1) {
-                        ++openMenu.selectedItem;
+                    if (this.menu.selectedItem < this.menu.menuItems.length - 1) {
+                        ++this.menu.selectedItem;
                     }
                 }
-                else if (menuKey == -1) {
-                    if (openMenu.selectedItem > 0) {
-                        --openMenu.selectedItem;
+                else if (keyCode == -1) {
+                    if (this.menu.selectedItem > 0) {
+                        --this.menu.selectedItem;
                     }
                 }
-                else if (menuKey == -5) {
+                else if (keyCode == -5) {
                     // Select and the left soft key both activate the highlighted item.
-                    openMenu.activate();
+                    this.menu.activate();
                 }
-                else if (menuKey == -6) {
-                    openMenu.activate();
+                else if (keyCode == -6) {
+                    this.menu.activate();
                 }
-                else if (menuKey == -7) {
-                    openMenu.closeMenu();
+                else if (keyCode == -7) {
+                    this.menu.closeMenu();
                 }
                 return;
             }
@@ -89,14 +86,11 @@ public final class SplashScreen
     
     protected final void handleDrag(final int x, final int y) {
         if (this.menu.menuOpen) {
-            final MainMenu menu = this.menu;
-            final int pointerY = y;
-            final int pointerX = x;
-            if (menu.menuOpen) {
-                for (int i = 0; i < menu.menuItems.length; ++i) {
+            if (this.menu.menuOpen) {
+                for (int i = 0; i < this.menu.menuItems.length; ++i) {
                     // Menu item hit areas start at hitAreas index 51, so item i uses slot i + 51.
-                    if (pointerX >= menu.hitAreas[i + 51].left & pointerX <= menu.hitAreas[i + 51].right && pointerY >= menu.hitAreas[i + 51].top && pointerY <= menu.hitAreas[i + 51].bottom) {
-                        menu.activate();
+                    if (x >= this.menu.hitAreas[i + 51].left & x <= this.menu.hitAreas[i + 51].right && y >= this.menu.hitAreas[i + 51].top && y <= this.menu.hitAreas[i + 51].bottom) {
+                        this.menu.activate();
                     }
                 }
             }
@@ -109,20 +103,16 @@ public final class SplashScreen
                 return;
             }
             if (this.menu.menuOpen) {
-                final MainMenu menu = this.menu;
-                final int pointerY = y;
-                final int pointerX = x;
-                final MainMenu openMenu = menu;
                 // Slot 25 holds the menu's close area; a tap there closes the menu before any item
                 // is tested.
-                if (pointerX >= openMenu.hitAreas[25].left & pointerX <= openMenu.hitAreas[25].right && pointerY >= openMenu.hitAreas[25].top && pointerY <= openMenu.hitAreas[25].bottom) {
-                    openMenu.closeMenu();
+                if (x >= this.menu.hitAreas[25].left & x <= this.menu.hitAreas[25].right && y >= this.menu.hitAreas[25].top && y <= this.menu.hitAreas[25].bottom) {
+                    this.menu.closeMenu();
                 }
-                else if (openMenu.menuOpen) {
-                    for (int i = 0; i < openMenu.menuItems.length; ++i) {
+                else if (this.menu.menuOpen) {
+                    for (int i = 0; i < this.menu.menuItems.length; ++i) {
                         // A tap only moves the selection; activation happens on drag or key.
-                        if (pointerX >= openMenu.hitAreas[i + 51].left & pointerX <= openMenu.hitAreas[i + 51].right && pointerY >= openMenu.hitAreas[i + 51].top && pointerY <= openMenu.hitAreas[i + 51].bottom && i != openMenu.selectedItem) {
-                            openMenu.selectedItem = i;
+                        if (x >= this.menu.hitAreas[i + 51].left & x <= this.menu.hitAreas[i + 51].right && y >= this.menu.hitAreas[i + 51].top && y <= this.menu.hitAreas[i + 51].bottom && i != this.menu.selectedItem) {
+                            this.menu.selectedItem = i;
                         }
                     }
                 }

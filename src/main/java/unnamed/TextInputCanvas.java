@@ -33,11 +33,6 @@ public class TextInputCanvas extends Canvas
         lastBlinkTime = 0L;
         newCharPending = true;
         caretEnabled = false;
-        String s[] = {
-            "1.?!", "2abc", "3def", "X\363a", "4ghi", "5jkl", "6mno", "Xong", "7pqrs", "8tuv", 
-            "9wxyz", "0"
-        };
-        Font font = Font.getFont(fontFaces[2], fontStyles[2], fontSizes[2]);
         maxLength = 255;
         displayText = "";
         originalFont = null;
@@ -210,11 +205,11 @@ public class TextInputCanvas extends Canvas
                 break;
 
             case 2: // '\002'
-                String key2 = keyNameOf(key);
-                chars = key2.toCharArray();
+                String keyName = keyNameOf(key);
+                chars = keyName.toCharArray();
                 // In mode 2 digit, '*' and '#' keys use the multi-tap tables; other keys insert
                 // their key name's characters.
-                if (key2.equals("1") || key2.equals("2") || key2.equals("3") || key2.equals("4") || key2.equals("5") || key2.equals("6") || key2.equals("7") || key2.equals("8") || key2.equals("9") || key2.equals("0") || key2.equals("*") || key2.equals("#"))
+                if (keyName.equals("1") || keyName.equals("2") || keyName.equals("3") || keyName.equals("4") || keyName.equals("5") || keyName.equals("6") || keyName.equals("7") || keyName.equals("8") || keyName.equals("9") || keyName.equals("0") || keyName.equals("*") || keyName.equals("#"))
                     chars = getCharsForKey(key);
                 break;
         }
@@ -341,15 +336,6 @@ public class TextInputCanvas extends Canvas
     };
     private static char keysZero[] = {
         '0', ' '
-    };
-    private static int fontStyles[] = {
-        0, 1, 2
-    };
-    private static int fontSizes[] = {
-        8, 0, 16
-    };
-    private static int fontFaces[] = {
-        0, 32, 64
     };
     private int maxLength;
     protected String displayText;
