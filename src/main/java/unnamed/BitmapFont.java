@@ -2,6 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 /**
  * Draws text from one image strip that holds every glyph side by side, each 17 pixels tall.
@@ -301,7 +302,7 @@ public final class BitmapFont {
 			// Copies one glyph untransformed from the strip at (offset, 0), sized width by 17.
 			g.drawRegion(fontImage, BitmapFont.glyphs[glyphIndex].sourceX, 0,
 					BitmapFont.glyphs[glyphIndex].width, 17,
-					0, currentX, yy, 0);
+					Sprite.TRANS_NONE, currentX, yy, 0);
 			// Glyphs are packed with no spacing added, so each advance is exactly the glyph width.
 			currentX += glyphs[glyphIndex].width;
 			BitmapFont.textWidth += glyphs[glyphIndex].width;

@@ -2,6 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 /**
  * Bitmap font: each character is drawn as a 16-pixel-high slice of fontImage chosen by its
@@ -280,7 +281,7 @@ public final class FontRenderer {
 
             // Offsets and widths from glyphs must match the layout of image; the ith entry
             // belongs to the ith character of charset.
-            graphics.drawRegion(image, glyphs[index].sourceX, 0, glyphs[index].width, height, 0, theX, theY, 0);
+            graphics.drawRegion(image, glyphs[index].sourceX, 0, glyphs[index].width, height, Sprite.TRANS_NONE, theX, theY, 0);
             theX += glyphs[index].width;
             FontRenderer.lineWidth += glyphs[index].width;
         }

@@ -4,6 +4,7 @@ import java.io.IOException;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 /**
  * Scrolling list of ItemInfo rows with a marquee on the selected row and tap areas rebuilt on
@@ -146,13 +147,13 @@ public final class ItemListScreen
                             }
                             // Draws the left 85 pixels of the row image over the marquee text so
                             // the label column stays clear.
-                            graphics.drawRegion(this.rowImage, 0, 0, 85, this.rowImage.getHeight(), 0, 0, this.scrollY, 0);
+                            graphics.drawRegion(this.rowImage, 0, 0, 85, this.rowImage.getHeight(), Sprite.TRANS_NONE, 0, this.scrollY, 0);
                         }
                         else {
                             SmallTextRenderer.drawText(this.items[i].extra, 85, this.scrollY + 20, graphics);
                         }
                         BitmapFont.drawText(this.items[i].label, 5, this.scrollY + 20, graphics);
-                        graphics.drawRegion(this.rowImage, this.rowImage.getWidth() - 25, 0, 25, this.rowImage.getHeight(), 0, GameState.screenWidth - 25, this.scrollY, 0);
+                        graphics.drawRegion(this.rowImage, this.rowImage.getWidth() - 25, 0, 25, this.rowImage.getHeight(), Sprite.TRANS_NONE, GameState.screenWidth - 25, this.scrollY, 0);
                         (this.region = new Region()).left = 0;
                         this.region.right = GameState.screenWidth;
                         this.region.top = this.scrollY;
@@ -164,11 +165,11 @@ public final class ItemListScreen
                     // them.
                     graphics.setColor(1080760);
                     graphics.fillRect(0, 0, GameState.screenWidth, 40);
-                    graphics.drawRegion(MainCanvas.backgroundImage, 0, 440, 175, 22, 0, GameState.screenWidth / 2, 3, 17);
+                    graphics.drawRegion(MainCanvas.backgroundImage, 0, 440, 175, 22, Sprite.TRANS_NONE, GameState.screenWidth / 2, 3, 17);
                     // The up indicator shows whenever the list has scrolled away from its starting
                     // top of 40.
                     if (this.listTop != 40) {
-                        graphics.drawRegion(MainCanvas.updownImage, 0, 0, MainCanvas.updownImage.getWidth(), MainCanvas.updownImage.getHeight(), 1, GameState.screenWidth / 2, 25, 17);
+                        graphics.drawRegion(MainCanvas.updownImage, 0, 0, MainCanvas.updownImage.getWidth(), MainCanvas.updownImage.getHeight(), Sprite.TRANS_MIRROR_ROT180, GameState.screenWidth / 2, 25, 17);
                     }
                     (this.region = new Region()).left = 0;
                     this.region.right = GameState.screenWidth;

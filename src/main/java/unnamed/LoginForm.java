@@ -184,10 +184,10 @@ public final class LoginForm implements CommandListener
     
     private void showInput() {
         try {
-            this.okCommand = new Command("Xong", 4, 2);
+            this.okCommand = new Command("Xong", Command.OK, 2);
             switch (this.mode) {
                 case 0: {
-                    this.input = new TextField("Tên Login:", this.nameEditor.getText(), 50, 0);
+                    this.input = new TextField("Tên Login:", this.nameEditor.getText(), 50, TextField.ANY);
                     break;
                 }
                 case 1: {

@@ -3,6 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -348,7 +349,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                     try {
                         g.setColor(16777215);
                         g.fillRect(0, 0, GameState.screenWidth, GameState.screenHeight);
-                        g.drawRegion(backgroundImage, 0, 0, 115, 94, 0, GameState.screenWidth / 2, GameState.screenHeight / 2, 3);
+                        g.drawRegion(backgroundImage, 0, 0, 115, 94, Sprite.TRANS_NONE, GameState.screenWidth / 2, GameState.screenHeight / 2, 3);
                         if (System.currentTimeMillis() - timeout.startTime > timeout.timeoutMs) {
                             screenState = 1;
                             homeScreen = new SplashScreen();
@@ -373,9 +374,9 @@ public final class MainCanvas extends Canvas implements Runnable {
                                 g.drawImage(background, 0, 0, 0);
                                 FontBold10Alt.drawWrappedText("HỆ THỐNG QUẢN LÝ LẤY SỐ THỨ TỰ KHÁM BỆNH QUA TIN NHẮN SMS", 10, 15, GameState.screenWidth - 50, g);
                                 g.drawImage(themeImage, 0, GameState.screenHeight - themeImage.getHeight(), 0);
-                                g.drawRegion(backgroundImage, 0, 140, 185, 170, 0, 0, GameState.screenHeight - 170, 0);
+                                g.drawRegion(backgroundImage, 0, 140, 185, 170, Sprite.TRANS_NONE, 0, GameState.screenHeight - 170, 0);
                                 g.drawImage(home.logo, GameState.screenWidth / 2, GameState.lastLineY + 10, 17);
-                                g.drawRegion(backgroundImage, 0, 100, 50, 40, 0, GameState.screenWidth - 55, GameState.screenHeight - 65, 0);
+                                g.drawRegion(backgroundImage, 0, 100, 50, 40, Sprite.TRANS_NONE, GameState.screenWidth - 55, GameState.screenHeight - 65, 0);
                                 if (home.menu.menuOpen) {
                                     home.menu.paint(g);
                                 }
@@ -422,7 +423,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                                 g.fillRect(0, 0, GameState.screenWidth, 25);
                                 g.drawImage(dayOffConfirm.confirmImage, GameState.screenWidth / 2, 3, 17);
                                 if (dayOffConfirm.leftMargin != 50) {
-                                    g.drawRegion(updownImage, 0, 0, updownImage.getWidth(), updownImage.getHeight(), 1, GameState.screenWidth / 2, 25, 17);
+                                    g.drawRegion(updownImage, 0, 0, updownImage.getWidth(), updownImage.getHeight(), Sprite.TRANS_MIRROR_ROT180, GameState.screenWidth / 2, 25, 17);
                                 }
 
                                 dayOffConfirm.dialogArea = new Region();
@@ -478,10 +479,10 @@ public final class MainCanvas extends Canvas implements Runnable {
                                 g.fillRect(0, 0, GameState.screenWidth, GameState.screenHeight);
                                 g.setColor(1080760);
                                 g.fillRect(0, 0, GameState.screenWidth, 28);
-                                g.drawRegion(backgroundImage, 120, 50, 105, 25, 0, GameState.screenWidth / 2, 15, 3);
-                                g.drawRegion(backgroundImage, 120, 80, 65, 15, 0, 10, 40, 0);
+                                g.drawRegion(backgroundImage, 120, 50, 105, 25, Sprite.TRANS_NONE, GameState.screenWidth / 2, 15, 3);
+                                g.drawRegion(backgroundImage, 120, 80, 65, 15, Sprite.TRANS_NONE, 10, 40, 0);
                                 loginForm.nameEditor.paint(g);
-                                g.drawRegion(backgroundImage, 120, 100, 50, 115, 0, 25, 70, 0);
+                                g.drawRegion(backgroundImage, 120, 100, 50, 115, Sprite.TRANS_NONE, 25, 70, 0);
                                 loginForm.passwordEditor.paint(g);
                                 BodyTextRenderer.drawWrappedText("Thông tin đăng nhập của Bác sĩ được cung cấp bởi hệ thống SQS", 10, 90, GameState.screenWidth - 10, g);
                                 g.drawImage(MainCanvas.buttonImage, GameState.screenWidth / 2, GameState.lastLineY + 25, 17);
@@ -556,7 +557,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                                 g.fillRect(0, 0, GameState.screenWidth, GameState.screenHeight);
                                 g.setColor(1080760);
                                 g.fillRect(0, 0, GameState.screenWidth, 25);
-                                g.drawRegion(backgroundImage, 0, 360, 165, 22, 0, GameState.screenWidth / 2, 3, 17);
+                                g.drawRegion(backgroundImage, 0, 360, 165, 22, Sprite.TRANS_NONE, GameState.screenWidth / 2, 3, 17);
                                 TitleTextRenderer.drawText(doctorListScreen.doctor.name.toLowerCase(), TitleTextRenderer.centerOffset(doctorListScreen.doctor.name.toLowerCase(), GameState.screenWidth), 50, g);
                                 if (doctorListScreen.selectedIndex != 0) {
                                     g.drawImage(MainCanvas.buttonImage, GameState.screenWidth / 2, 90, 17);
@@ -626,14 +627,14 @@ public final class MainCanvas extends Canvas implements Runnable {
                             g.fillRect(0, 0, GameState.screenWidth, GameState.screenHeight);
                             g.setColor(1080760);
                             g.fillRect(0, 0, GameState.screenWidth, 25);
-                            g.drawRegion(backgroundImage, 0, 380, 165, 22, 0, GameState.screenWidth / 2, 3, 17);
-                            g.drawRegion(backgroundImage, 0, 400, 100, 20, 0, 5, 35, 0);
+                            g.drawRegion(backgroundImage, 0, 380, 165, 22, Sprite.TRANS_NONE, GameState.screenWidth / 2, 3, 17);
+                            g.drawRegion(backgroundImage, 0, 400, 100, 20, Sprite.TRANS_NONE, 5, 35, 0);
                             notificationForm.dateEditor.paint(g);
                             if (notificationForm.dateEditor.getText().equals("")) {
                                 FontBold10Alt.drawText("VD:01/01/2012", 87, 35, g);
                             }
 
-                            g.drawRegion(backgroundImage, 0, 420, 100, 20, 0, 15, 65, 0);
+                            g.drawRegion(backgroundImage, 0, 420, 100, 20, Sprite.TRANS_NONE, 15, 65, 0);
                             notificationForm.contentEditor.paint(g);
                             if (notificationForm.contentEditor.getText().equals("")) {
                                 FontBold10Alt.drawText("VD: BS bận đột xuất...", 87, 65, g);
@@ -705,7 +706,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                     		g.fillRect(0, 0, GameState.screenWidth, GameState.screenHeight);
                     		g.setColor(1080760);
                     		g.fillRect(0, 0, GameState.screenWidth, 25);
-                    		g.drawRegion(backgroundImage, 0, 480, 165, 20, 0, GameState.screenWidth / 2, 3, 17);
+                    		g.drawRegion(backgroundImage, 0, 480, 165, 20, Sprite.TRANS_NONE, GameState.screenWidth / 2, 3, 17);
                     		FontRenderer.drawText("Tên Bác Sĩ: ", 5, 35, g);
                     		SmallTextRenderer.drawText(MainCanvas.doctorMenuScreen.doctor.name, 80, 35, g);
                     		FontRenderer.drawText("Địa Chỉ: ", 5, 75, g);
@@ -745,7 +746,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                             g.fillRect(0, 0, GameState.screenWidth, GameState.screenHeight);
                             g.setColor(1080760);
                             g.fillRect(0, 0, GameState.screenWidth, 40);
-                            g.drawRegion(backgroundImage, 190, 470, 100, 22, 0, GameState.screenWidth / 2, 3, 17);
+                            g.drawRegion(backgroundImage, 190, 470, 100, 22, Sprite.TRANS_NONE, GameState.screenWidth / 2, 3, 17);
                             FontRenderer.drawText("Lấy số khám bệnh - Bác sĩ", aboutScreen.itemGap, aboutScreen.scrollOffset, g);
                             SmallTextRenderer.drawText("Phiên bản " + GameState.version, aboutScreen.itemGap, aboutScreen.scrollOffset + 22, g);
                             SmallTextRenderer.drawText("Cung cấp bởi ", aboutScreen.itemGap, aboutScreen.scrollOffset + 44, g);
@@ -765,9 +766,9 @@ public final class MainCanvas extends Canvas implements Runnable {
                             BodyTextRenderer.drawText("http://doctor-portal.example", 70, GameState.lastLineY + 20, g);
                             g.setColor(1080760);
                             g.fillRect(0, 0, GameState.screenWidth, 40);
-                            g.drawRegion(backgroundImage, 190, 470, 100, 22, 0, GameState.screenWidth / 2, 3, 17);
+                            g.drawRegion(backgroundImage, 190, 470, 100, 22, Sprite.TRANS_NONE, GameState.screenWidth / 2, 3, 17);
                             if (aboutScreen.scrollOffset != 50) {
-                                g.drawRegion(updownImage, 0, 0, updownImage.getWidth(), updownImage.getHeight(), 1, GameState.screenWidth / 2, 25, 17);
+                                g.drawRegion(updownImage, 0, 0, updownImage.getWidth(), updownImage.getHeight(), Sprite.TRANS_MIRROR_ROT180, GameState.screenWidth / 2, 25, 17);
                             }
 
                             aboutScreen.lastArea = new Region();
@@ -821,7 +822,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                             g.fillRect(0, 0, GameState.screenWidth, 40);
                             g.drawImage(forgotPasswordScreen.forgotImage, GameState.screenWidth / 2, 3, 17);
                             if (forgotPasswordScreen.scrollOffset != 50) {
-                                g.drawRegion(updownImage, 0, 0, updownImage.getWidth(), updownImage.getHeight(), 1, GameState.screenWidth / 2, 25, 17);
+                                g.drawRegion(updownImage, 0, 0, updownImage.getWidth(), updownImage.getHeight(), Sprite.TRANS_MIRROR_ROT180, GameState.screenWidth / 2, 25, 17);
                             }
 
                             forgotPasswordScreen.lastArea = new Region();
@@ -874,7 +875,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                             g.fillRect(0, 0, GameState.screenWidth, 40);
                             g.drawImage(contactScreen.image, GameState.screenWidth / 2, 3, 17);
                             if (contactScreen.textY != 50) {
-                                g.drawRegion(updownImage, 0, 0, updownImage.getWidth(), updownImage.getHeight(), 1, GameState.screenWidth / 2, 25, 17);
+                                g.drawRegion(updownImage, 0, 0, updownImage.getWidth(), updownImage.getHeight(), Sprite.TRANS_MIRROR_ROT180, GameState.screenWidth / 2, 25, 17);
                             }
 
                             contactScreen.lastArea = new Region();

@@ -4,6 +4,7 @@ import java.io.IOException;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 /**
  * Scrollable list of patient entries drawn below a 40-pixel header; state 0 shows the splash,
@@ -122,10 +123,10 @@ public final class PatientListView {
                         for (int i = 0; i < this.patients.length; ++i) {
                             graphics.drawImage(this.itemImage, GameState.screenWidth - this.itemImage.getWidth(), this.drawY, 0);
                             FontNumber.drawText(this.patients[i].label, 5, this.drawY + 15, graphics);
-                            graphics.drawRegion(MainCanvas.backgroundImage, 300, 0, 10, 10, 0, 52, this.drawY + 8, 0);
+                            graphics.drawRegion(MainCanvas.backgroundImage, 300, 0, 10, 10, Sprite.TRANS_NONE, 52, this.drawY + 8, 0);
                             BitmapFont.drawText("Bệnh nhân:", 65, this.drawY + 3, graphics);
                             FontBoldBlack10.drawText(this.patients[i].extra, 52, this.drawY + 20, graphics);
-                            graphics.drawRegion(MainCanvas.backgroundImage, 300, 0, 10, 10, 0, 52, this.drawY + 40, 0);
+                            graphics.drawRegion(MainCanvas.backgroundImage, 300, 0, 10, 10, Sprite.TRANS_NONE, 52, this.drawY + 40, 0);
                             BitmapFont.drawText("Giờ khám: " + this.patients[i].code, 65, this.drawY + 35, graphics);
                             this.drawY += this.itemImage.getHeight();
                         }
@@ -134,10 +135,10 @@ public final class PatientListView {
                     // them are covered.
                     graphics.setColor(1080760);
                     graphics.fillRect(0, 0, GameState.screenWidth, 40);
-                    graphics.drawRegion(MainCanvas.backgroundImage, 170, 120, 180, 22, 0, GameState.screenWidth / 2, 3, 17);
+                    graphics.drawRegion(MainCanvas.backgroundImage, 170, 120, 180, 22, Sprite.TRANS_NONE, GameState.screenWidth / 2, 3, 17);
                     // The upward arrow is shown only when the list is scrolled away from its top.
                     if (this.scrollY != 40) {
-                        graphics.drawRegion(MainCanvas.updownImage, 0, 0, MainCanvas.updownImage.getWidth(), MainCanvas.updownImage.getHeight(), 1, GameState.screenWidth / 2, 25, 17);
+                        graphics.drawRegion(MainCanvas.updownImage, 0, 0, MainCanvas.updownImage.getWidth(), MainCanvas.updownImage.getHeight(), Sprite.TRANS_MIRROR_ROT180, GameState.screenWidth / 2, 25, 17);
                     }
                     (this.area = new Region()).left = 0;
                     this.area.right = GameState.screenWidth;

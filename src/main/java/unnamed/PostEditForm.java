@@ -62,18 +62,17 @@ public final class PostEditForm implements CommandListener
      */
     private void showInput() {
         try {
-            this.okCommand = new Command("Xong", 4, 2);
+            this.okCommand = new Command("Xong", Command.OK, 2);
             // Only modes 0 and 1 build a field; in any other mode the previous TextField, or null
             // on first use, is appended.
             switch (this.mode) {
                 case 0: {
-                    // Caps the date at 50 characters and the content at 100; constraint 0 allows
-                    // any text.
-                    this.input = new TextField("Ngày đăng:", this.dateEditor.getText(), 50, 0);
+                    // Caps the date at 50 characters and the content at 100; either takes any text.
+                    this.input = new TextField("Ngày đăng:", this.dateEditor.getText(), 50, TextField.ANY);
                     break;
                 }
                 case 1: {
-                    this.input = new TextField("Nội dung:", this.contentEditor.getText(), 100, 0);
+                    this.input = new TextField("Nội dung:", this.contentEditor.getText(), 100, TextField.ANY);
                     break;
                 }
             }

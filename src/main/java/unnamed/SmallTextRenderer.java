@@ -2,6 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 /**
  * Bitmap font renderer drawing each character as a 17-pixel-high slice of one shared strip image,
@@ -53,7 +54,7 @@ public final class SmallTextRenderer {
 				k = 0;
 			}
 			g.drawRegion(image, glyphs[k].sourceX, 0, glyphs[k].width,
-					17, 0, x, y, 0);
+					17, Sprite.TRANS_NONE, x, y, 0);
 			x += glyphs[k].width;
 			textWidth += glyphs[k].width;
 		}

@@ -18,7 +18,7 @@ public class TextInputCanvas extends Canvas
         boxWidth = 160;
         buffer = new StringBuffer();
         text = new String();
-        lastKey = 0x80000000;
+        lastKey = Integer.MIN_VALUE;
         repeatCount = 0;
         font = null;
         screenWidth = 0;
@@ -36,7 +36,7 @@ public class TextInputCanvas extends Canvas
         maxLength = 255;
         displayText = "";
         originalFont = null;
-        this.font = Font.getFont(0, 0, 8);
+        this.font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
         screenWidth = getWidth();
         lineHeight = this.font.getHeight();
         setCommandListener(this);
@@ -144,7 +144,7 @@ public class TextInputCanvas extends Canvas
             if (text.length() < maxLength)
                 insertKey(key);
         } else
-        if (gameKey == 2)
+        if (gameKey == LEFT)
         {
             if (caretPos > 0)
             {
@@ -153,7 +153,7 @@ public class TextInputCanvas extends Canvas
                 newCharPending = true;
             }
         } else
-        if (gameKey == 5 && caretPos < buffer.length())
+        if (gameKey == RIGHT && caretPos < buffer.length())
         {
             // While a character is still pending, moving right does not also step past it.
             if (newCharPending)

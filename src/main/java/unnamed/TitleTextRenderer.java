@@ -2,6 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 /**
  * Bitmap font renderer for title text using 25-pixel-high slices of its own strip image and its
@@ -137,7 +138,7 @@ public final class TitleTextRenderer
 			{
 				k = 0;
 			}
-			g.drawRegion(image, glyphs[k].sourceX, 0, glyphs[k].width, 25, 0, x, 50, 0);
+			g.drawRegion(image, glyphs[k].sourceX, 0, glyphs[k].width, 25, Sprite.TRANS_NONE, x, 50, 0);
 			x += glyphs[k].width;
 			textWidth += glyphs[k].width;
 		}
