@@ -42,8 +42,8 @@ public class MyMidlet extends MIDlet
                 GameState.baseUrl = baseUrl;
             // The canvas is created after the midlet reference is set, so anything it builds
             // during construction can reach the midlet.
-            cm = new MainCanvas();
-            Display.getDisplay(this).setCurrent(cm);
+            canvas = new MainCanvas();
+            Display.getDisplay(this).setCurrent(canvas);
         }
         catch (Exception e)
         {
@@ -61,5 +61,5 @@ public class MyMidlet extends MIDlet
 
     }
 
-    public static MainCanvas cm;
+    public static MainCanvas canvas;
 }

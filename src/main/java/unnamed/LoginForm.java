@@ -80,7 +80,7 @@ public final class LoginForm implements CommandListener
      * string. The new password editor starts with an empty mask before the loop refills it.
      */
     public final void commandAction(final Command command, final Displayable displayable) {
-        Display.getDisplay(GameState.midlet).setCurrent(MyMidlet.cm);
+        Display.getDisplay(GameState.midlet).setCurrent(MyMidlet.canvas);
         switch (this.mode) {
             case 0: {
                 this.nameEditor = new TextInputCanvas();

@@ -92,7 +92,7 @@ public final class PostEditForm implements CommandListener
      * entered string.
      */
     public final void commandAction(final Command command, final Displayable displayable) {
-        Display.getDisplay(GameState.midlet).setCurrent(MyMidlet.cm);
+        Display.getDisplay(GameState.midlet).setCurrent(MyMidlet.canvas);
         // The entered text is fed into a fresh editor one character at a time
         switch (this.mode) {
             case 0: {

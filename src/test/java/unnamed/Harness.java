@@ -41,12 +41,12 @@ final class Harness {
         file.deleteOnExit();
         Files.write(file.toPath(), jad.getBytes(StandardCharsets.UTF_8));
         Headless.main(new String[] {"--appclassloader", "system", "--propertiesjad", file.getPath(), "Main.MyMidlet"});
-        await("the canvas", () -> MyMidlet.cm != null && current() == MyMidlet.cm);
+        await("the canvas", () -> MyMidlet.canvas != null && current() == MyMidlet.canvas);
     }
 
     static void press(int... keys) {
         for (int key : keys) {
-            MyMidlet.cm.keyPressed(key);
+            MyMidlet.canvas.keyPressed(key);
         }
     }
 
@@ -101,7 +101,7 @@ final class Harness {
                 listener.commandAction((Command) command, form);
             }
         }
-        await("the canvas", () -> current() == MyMidlet.cm);
+        await("the canvas", () -> current() == MyMidlet.canvas);
     }
 
     /** Reads a private field: of owner, or a static one when owner is a Class. */

@@ -102,7 +102,7 @@ public class LoginTest {
     public void step4DoctorInfoShowsLoginReply() {
         press(DOWN);
         await("the menu painted", () -> MainCanvas.doctorMenuScreen.hitAreas[0] != null);
-        MyMidlet.cm.pointerPressed(10, 110);
+        MyMidlet.canvas.pointerPressed(10, 110);
         awaitScreen(12);
         ItemInfo doctor = MainCanvas.doctorMenuScreen.doctor;
         assertEquals("12 Lê Lợi, Phường Bến Nghé, Quận 1, TP. Hồ Chí Minh", doctor.address);
