@@ -141,7 +141,7 @@ public final class MainCanvas extends Canvas implements Runnable {
     protected final void pointerReleased(int x, int y) {
         switch (screenState) {
             case 1:
-                homeScreen.handleDrag(x, y);
+                homeScreen.handlePointerRelease(x, y);
                 break;
             case 9:
                 doctorMenuScreen.handlePointerRelease(x, y);

@@ -14,7 +14,7 @@ public final class MenuScreen
 	private int topMargin;
 	int leftMargin;
 
-	private void goBack()
+	private void confirm()
 	{
 		switch (state)
 		{
@@ -42,7 +42,7 @@ public final class MenuScreen
 		}
 	}
 
-	private void confirm()
+	private void goBack()
 	{
 		switch (state)
 		{
@@ -58,14 +58,14 @@ public final class MenuScreen
 		switch (state)
 		{
 		case 2:
-			// Key code -7 confirms and -6 goes back.
+			// Key code -6 confirms and -7 goes back.
 			if (keyCode == -7)
 			{
-				confirm();
+				goBack();
 			}
 			else if (keyCode == -6)
 			{
-				goBack();
+				confirm();
 			}
 			break;
 		}
@@ -78,11 +78,11 @@ public final class MenuScreen
 		case 2:
 			if (((xPos >= hitAreas[2].left) & (xPos <= hitAreas[2].right)) && (yPos >= hitAreas[2].top && yPos <= hitAreas[2].bottom))
 			{
-				confirm();
+				goBack();
 			}
 			else if (((xPos >= hitAreas[3].left) & (xPos <= hitAreas[3].right)) && (yPos >= hitAreas[3].top && yPos <= hitAreas[3].bottom))
 			{
-				goBack();
+				confirm();
 			}
 			break;
 		}

@@ -84,7 +84,7 @@ public final class SplashScreen
         }
     }
     
-    protected final void handleDrag(final int x, final int y) {
+    protected final void handlePointerRelease(final int x, final int y) {
         if (this.menu.menuOpen) {
             if (this.menu.menuOpen) {
                 for (int i = 0; i < this.menu.menuItems.length; ++i) {
@@ -110,7 +110,7 @@ public final class SplashScreen
                 }
                 else if (this.menu.menuOpen) {
                     for (int i = 0; i < this.menu.menuItems.length; ++i) {
-                        // A tap only moves the selection; activation happens on drag or key.
+                        // A tap only moves the selection; activation happens on release or key.
                         if (x >= this.menu.hitAreas[i + 51].left & x <= this.menu.hitAreas[i + 51].right && y >= this.menu.hitAreas[i + 51].top && y <= this.menu.hitAreas[i + 51].bottom && i != this.menu.selectedItem) {
                             this.menu.selectedItem = i;
                         }
