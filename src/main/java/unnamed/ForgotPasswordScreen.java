@@ -16,7 +16,7 @@ public final class ForgotPasswordScreen {
 
   int scrollOffset;
 
-  int itemGap = 10;
+  int textX = 10;
 
   public ForgotPasswordScreen() {
     try {

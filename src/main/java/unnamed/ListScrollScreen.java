@@ -10,7 +10,7 @@ public final class ListScrollScreen {
 
   int scrollOffset;
 
-  int itemGap = 10;
+  int textX = 10;
 
   public ListScrollScreen() {
     scrollOffset = 50;
