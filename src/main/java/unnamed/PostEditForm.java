@@ -135,8 +135,8 @@ public final class PostEditForm implements CommandListener
     }
     
     /**
-     * Both fields must be non-empty. Otherwise the current screen is saved in GameState.returnScreen and
-     * screen 17 shows the message.
+     * Both fields must be non-empty. Otherwise the current screen is saved in
+     * GameState.returnScreen and screen 17 shows the message.
      */
     private void saveEntries() {
         if (this.dateEditor.getText().equals("") || this.contentEditor.getText().equals("")) {
