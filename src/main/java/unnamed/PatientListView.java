@@ -150,8 +150,8 @@ public final class PatientListView {
                     graphics.setColor(683692);
                     graphics.fillRect(0, GameState.screenHeight - 21, GameState.screenWidth, 21);
                     FontBold10Alt.drawText("Trở Lại", GameState.screenWidth - 45, GameState.screenHeight - 18, graphics);
-                    // The downward arrow appears when the rows extend past screenHeight - 10, meaning
-                    // more rows remain below.
+                    // The downward arrow appears when the rows extend past screenHeight - 10,
+                    // meaning more rows remain below.
                     if (this.drawY > GameState.screenHeight - 10) {
                         graphics.drawImage(MainCanvas.updownImage, GameState.screenWidth / 2, GameState.screenHeight - 15, 17);
                     }
